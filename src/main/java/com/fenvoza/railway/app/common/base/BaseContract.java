@@ -1,0 +1,22 @@
+package com.fenvoza.railway.app.common.base;
+
+/**
+ * Presenters attach to and detach from a view. Views report errors, failure messages and
+ * completion.
+ */
+public interface BaseContract {
+
+    interface BasePresenter<T>{
+        void attachView(T view);
+        void detachView();
+    }
+
+    interface BaseView{
+
+        void showError();
+        void showFailsMsg(String length);
+        void showFailsMsg(String length,boolean type);
+
+        void complete();
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenvoza.railway.app.module.login.presenter;
+
+import com.fenvoza.android.http.BaseObserver;
+import com.fenvoza.railway.app.common.base.BaseMVPPresenter;
+import com.fenvoza.railway.app.model.api.RequestUtils;
+import com.fenvoza.railway.app.model.entity.LoginRegisterDataBean;
+
+import java.util.Map;
+
+/**
+ * Presenter for registration. Each callback checks isViewAttached, since the view may be gone when
+ * the response arrives.
+ */
+public class RegisterPresenter extends BaseMVPPresenter<RegisterContract.View> implements RegisterContract.Presenter {
+
+    @Override
+    public void getRegisterData(String timestamp, Map<String, String> params) {
+        RequestUtils.init().getRegisterDatas(timestamp, params, new BaseObserver<LoginRegisterDataBean>() {
+            @Override
+            protected void onHandleSuccess(LoginRegisterDataBean loginDataBean) {
+                if (isViewAttached()) {
+                    getView().showUserName(loginDataBean);
+                }
+            }
+
+            @Override
+            protected void onHandleFail(int status, String msg, String code) {
+                if (isViewAttached()) {
+                    // The code is passed on as true only for "true" in any case.
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(code));
+                }
+            }
+
+            @Override
+            protected void onHandleError(String msg) {
+                if (isViewAttached()) {
+                    getView().showError();
+                }
+            }
+        });
+    }
+}
