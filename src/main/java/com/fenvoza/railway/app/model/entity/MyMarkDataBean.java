@@ -1,0 +1,39 @@
+package com.fenvoza.railway.app.model.entity;
+
+public class MyMarkDataBean {
+    private String id;
+    private String resid;
+    private String restype;
+    private String catalogname;
+    private String restitle;
+    private String summary;
+    private String positiony;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getResid() {
+        return resid;
+    }
+
+    public String getRestype() {
+        return restype;
+    }
+
+    public String getCatalogname() {
+        return catalogname;
+    }
+
+    public String getRestitle() {
+        return restitle;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getPositiony() {
+        return positiony;
+    }
+}

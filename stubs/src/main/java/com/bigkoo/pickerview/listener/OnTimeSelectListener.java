@@ -1,0 +1,11 @@
+// Stand-in for Android-PickerView: the app's callback for the chosen date.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View v);
+}

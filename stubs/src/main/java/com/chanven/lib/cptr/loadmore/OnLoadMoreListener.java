@@ -1,0 +1,7 @@
+// Stand-in for the chanven pull-to-refresh (cptr): called when the list is scrolled to its end.
+package com.chanven.lib.cptr.loadmore;
+
+public interface OnLoadMoreListener {
+
+    void loadMore();
+}
