@@ -1,13 +1,23 @@
 package com.fenvoza.railway.app;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.fenvoza.railway.app.server.ApiServer;
+import com.fenvoza.railway.app.server.Data;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -39,6 +49,32 @@ public abstract class AppTest {
     public void startServer() {
         server = server();
         server.reset();
+    }
+
+    /** Leaves the user logged in as LoginActivity does: a session token from the server and the profile in Config. */
+    protected Data.User login(String username) {
+        Data.User u = server.data.user(username);
+        Context c = RuntimeEnvironment.getApplication();
+        String[][] keys = {{"username", u.username}, {"realname", u.realname}, {"mobile", u.mobile},
+                {"token", server.data.login(u)}, {"memberid", u.memberid}, {"logofile", server.file(u.logofile)},
+                {"branchname", u.branchname}, {"stations", u.stations}, {"sex", u.sex}, {"idnumber", u.idnumber},
+                {"address", u.address}, {"softwareid", server.data.config.aboutappid},
+                {"contactusid", server.data.config.contactusid}};
+        for (String[] kv : keys) Config.setStringValue(c, kv[0], kv[1]);
+        return u;
+    }
+
+    /** The texts of every TextView on the activity's screen, in view-tree order. */
+    protected static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
     }
 
     /** Idles the main looper (its clock following real time) until cond holds; fails after 5 s. */
