@@ -6,8 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvoza.railway.app.common.utils.RxBus;
 import com.fenvoza.railway.app.server.ApiServer;
 import com.fenvoza.railway.app.server.Data;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,10 +49,22 @@ public abstract class AppTest {
         return started;
     }
 
+    /**
+     * Also undoes what earlier tests leave in static state: ButterKnife drops clicks until a runnable posted by
+     * the last click has run, and screens of earlier tests stay subscribed to the RxBus.
+     */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = server();
         server.reset();
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(RxBus.class, "mInstance", null);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Leaves the user logged in as LoginActivity does: a session token from the server and the profile in Config. */
@@ -75,6 +91,15 @@ public abstract class AppTest {
         if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    /** Idles the main looper for half a second, so that answers still on their way arrive. */
+    protected static void settle() {
+        try {
+            Idle.until(() -> false, 500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper (its clock following real time) until cond holds; fails after 5 s. */

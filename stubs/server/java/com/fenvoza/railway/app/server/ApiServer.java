@@ -76,6 +76,18 @@ public class ApiServer {
         AccountApi.register(this);
         ArticleApi.register(this);
         MsgApi.register(this);
+        LearnApi.register(this);
+        MediaApi.register(this);
+        PersonalApi.register(this);
+        PointApi.register(this);
+        RecordApi.register(this);
+        FavoriteApi.register(this);
+        SpecialApi.register(this);
+        CommentApi.register(this);
+        PraiseApi.register(this);
+        MarkApi.register(this);
+        CollectingApi.register(this);
+        SearchApi.register(this);
     }
 
     private void listen(int port) throws IOException {

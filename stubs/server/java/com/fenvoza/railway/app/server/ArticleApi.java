@@ -18,6 +18,7 @@ final class ArticleApi {
 
     /** catalogAlias, pageIndex, pageSize; sortType=Hot orders by likes. */
     static JsonObject list(Req r) {
+        if (r.has("contentType")) return LearnApi.list(r);
         List<Data.Article> all = newest(r.data.articles(r.q("catalogAlias")));
         if ("Hot".equals(r.q("sortType"))) all.sort((a, b) -> r.data.praiseCount(b) - r.data.praiseCount(a));
         return r.list(rows(r, r.page(all)));
@@ -32,10 +33,12 @@ final class ArticleApi {
         JsonObject o = r.ok(a, "logofile", "externallinks");
         o.remove("catalogAlias");
         o.addProperty("praisenum", r.data.praiseCount(a));
+        o.addProperty("commentnum", r.data.commentCount(a.id));
         o.addProperty("cleartagcontent", a.bodytext.replaceAll("<[^>]*>", ""));
         o.addProperty("praise", String.valueOf(r.data.praised(u, a.id)));
         o.addProperty("collect", String.valueOf(r.data.favorite(u, a.id, a.restype) != null));
         o.addProperty("shareurl", r.server.file("article_" + a.id + ".html"));
+        LearnApi.learnFields(r.data, u, a, o);
         if (u != null) r.data.browse(u, a.id, a.restype, a.title, r.data.catalogName(a.catalogAlias));
         return o;
     }
@@ -54,6 +57,7 @@ final class ArticleApi {
             o.remove("bodytext");
             o.remove("catalogAlias");
             o.addProperty("praisenum", r.data.praiseCount(a));
+            o.addProperty("commentnum", r.data.commentCount(a.id));
             rows.add(o);
         }
         return rows;

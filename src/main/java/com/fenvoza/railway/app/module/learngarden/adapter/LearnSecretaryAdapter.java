@@ -16,6 +16,8 @@ import com.fenvoza.railway.app.R;
 import com.fenvoza.railway.app.common.widget.interf.OnItemClickListener;
 import com.fenvoza.railway.app.model.entity.LearnGardenChildBean;
 import com.fenvoza.railway.app.model.entity.LearnGardenFatherBean;
+import com.fenvoza.railway.app.module.learngarden.ui.LeaderMsgDetailActivity;
+import com.fenvoza.railway.app.module.learngarden.ui.LeadershipMessageActivity;
 import com.fenvoza.railway.app.module.learngarden.ui.LearnAidsActivity;
 import com.fenvoza.railway.app.module.learngarden.ui.TestOnLineActivity;
 import com.fenvoza.railway.app.module.learngarden.ui.TheoryReadingActivity;
@@ -24,8 +26,9 @@ import java.util.List;
 
 /**
  * 学习秘书adapter: one row per group, its name above the group's items. A group whose name
- * contains "测试" lists tests (OnlineTestingAdapter), any other lists articles with their
- * learning state and credits (TheoryReadingAdapter).
+ * contains "留言" lists messages left for the branch's leaders, one whose name contains "测试" lists
+ * tests (OnlineTestingAdapter), any other lists articles with their learning state and credits
+ * (TheoryReadingAdapter).
  */
 public class LearnSecretaryAdapter extends RecyclerView.Adapter {
     Context mContext;
@@ -50,8 +53,28 @@ public class LearnSecretaryAdapter extends RecyclerView.Adapter {
         String name = mList.get(position).getName();
         final List<LearnGardenChildBean> children = mList.get(position).getList();
         itemHolder.learnSecretaryTitleTv.setText(name == null ? "" : name);
+        itemHolder.learnSecretaryTitleTv.setOnClickListener(null);
 
-        if (name != null && name.contains("测试")) {
+        if (name != null && name.contains("留言")) {
+            // Messages left for the leaders of the user's branch: the group name opens the leaders'
+            // inbox, an item its thread.
+            itemHolder.learnSecretaryTitleTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mContext.startActivity(new Intent(mContext, LeadershipMessageActivity.class));
+                }
+            });
+            OnlineTestingAdapter adapter = new OnlineTestingAdapter(mContext, children);
+            adapter.setListener(new OnItemClickListener() {
+                @Override
+                public void onItemClickListener(int childPosition) {
+                    mContext.startActivity(new Intent(mContext, LeaderMsgDetailActivity.class)
+                            .putExtra("messageId", children.get(childPosition).getId())
+                            .putExtra("type", "app"));
+                }
+            });
+            itemHolder.learnSecretaryRv.setAdapter(adapter);
+        } else if (name != null && name.contains("测试")) {
             OnlineTestingAdapter adapter = new OnlineTestingAdapter(mContext, children);
             // A test of the learning secretary counts for the centre group, so evalPerson is true.
             adapter.setListener(new OnItemClickListener() {

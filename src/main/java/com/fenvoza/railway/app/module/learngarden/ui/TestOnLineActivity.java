@@ -195,6 +195,7 @@ public class TestOnLineActivity extends BaseActivity implements View.OnClickList
         // page stays within 0..listData.size()-1. Going before the first question puts it back to
         // 0.
         if (listData == null || listData.isEmpty()) return;
+        saveUserAnswer();
         page--;
         if (page >= 0) {
             // Shown 1-based against the server's questionnum, not listData.size().
@@ -252,8 +253,7 @@ public class TestOnLineActivity extends BaseActivity implements View.OnClickList
      * 提交用户答案
      */
     private void submitUserAnswer() {
-        // From here on, onResume submits again instead of reloading the paper. The countdown is
-        // stopped first.
+        // From here on, onResume no longer reloads the paper. The countdown is stopped first.
         isLoadPaper = false;
         if (handler != null && runnable != null) handler.removeCallbacks(runnable);
         //没有试卷数据则返回
@@ -404,9 +404,6 @@ public class TestOnLineActivity extends BaseActivity implements View.OnClickList
             } else {
                 presenter.getReanswerData(answerID, token, username);
             }
-        } else {
-            // Resuming after a submit has started sends the answers again.
-            submitUserAnswer();
         }
     }
 

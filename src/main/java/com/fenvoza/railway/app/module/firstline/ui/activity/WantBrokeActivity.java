@@ -258,6 +258,11 @@ public class WantBrokeActivity extends BaseActivity implements WantBrokeContract
      * @return false：文件过大，未生成上传数据
      */
     private boolean setFileData() {
+        // 修改退回的投稿而未重新选择文件时，filePath 是服务器地址：不再上传文件，沿用原文件
+        if (filePath.startsWith("http")) {
+            filePart = null;
+            return true;
+        }
         // create RequestBody instance from file
         File file = new File(filePath);
         long fileSize = 0;

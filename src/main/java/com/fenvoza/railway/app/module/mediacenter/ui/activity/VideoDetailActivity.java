@@ -183,6 +183,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailCont
         // text is cleared only after a successful submit.
         mPopupComment.dismiss();
         mAddComment_et.setText("");
+        loadType="article";
         //刷新页面
         presenter.getVideoDetailData(id,AppContext.APIToken);
         ToastUtils.show(data.getMessage());
@@ -275,8 +276,8 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailCont
     }
 
     private void getAddCommentData(String content) {
-        // Marks the pending action so that the next onResume repeats this submission rather than
-        // refetching the detail.
+        // Marks the pending action so that the next onResume repeats this submission, until it
+        // succeeds, rather than refetching the detail.
         loadType="comment";
         Map<String, String> params = new HashMap<>();
         params.put("memberID", memberid);

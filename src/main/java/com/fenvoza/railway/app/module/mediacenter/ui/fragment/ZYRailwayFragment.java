@@ -234,7 +234,7 @@ public class ZYRailwayFragment extends BaseLazyFragment implements RailwayContra
 
     @Override
     public void showRailwayNewspaperData(List<NewsListDataBean> list) {
-        if (!(list.size() != 0 || list != null)) {
+        if (list == null || list.size() == 0) {
             return;
         }
         // When the list is not empty, this resets period and edition to its first entry, selects

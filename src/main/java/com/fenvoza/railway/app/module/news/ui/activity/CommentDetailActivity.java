@@ -177,7 +177,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         map.put("id", contentId);
         map.put("commentID", commentId);
         map.put("token", token);
-        map.put("apitoken", AppContext.APIToken);
+        map.put("apiToken", AppContext.APIToken);
         map.put("page", "true");
         map.put("pageSize", "" + pageCount);
         map.put("pageIndex", "" + pageIndex);

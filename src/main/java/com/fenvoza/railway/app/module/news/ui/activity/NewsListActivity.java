@@ -418,9 +418,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
             if (secondPageIndex == 0) {
                 mSecondNewsList.clear();
                 mSecondNewsList.addAll(datas);
-                // newsListAdapter refers to whichever adapter was created last by the init
-                // methods.
-                newsListAdapter.notifyDataSetChanged();
+                mSecondAdapter.notifyDataSetChanged();
                 moduleSecondPtr.refreshComplete();
                 if (isNoMoreData) {
                     moduleSecondPtr.setLoadMoreEnable(false);
@@ -430,7 +428,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
             } else {
                 mSecondNewsList.addAll(datas);
-                newsListAdapter.notifyDataSetChanged();
+                mSecondAdapter.notifyDataSetChanged();
                 if (isNoMoreData) {
                     moduleSecondPtr.loadMoreComplete(false);
                 } else {
@@ -442,7 +440,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
             if (thirdPageIndex == 0) {
                 mThirdNewsList.clear();
                 mThirdNewsList.addAll(datas);
-                newsListAdapter.notifyDataSetChanged();
+                mThirdAdapter.notifyDataSetChanged();
                 moduleThirdPtr.refreshComplete();
                 if (isNoMoreData) {
                     moduleThirdPtr.setLoadMoreEnable(false);
@@ -451,7 +449,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
                 }
             } else {
                 mThirdNewsList.addAll(datas);
-                newsListAdapter.notifyDataSetChanged();
+                mThirdAdapter.notifyDataSetChanged();
                 if (isNoMoreData) {
                     moduleThirdPtr.loadMoreComplete(false);
                 } else {
@@ -462,7 +460,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
             if (firstPageIndex == 0) {
                 mFirstNewsList.clear();
                 mFirstNewsList.addAll(datas);
-                newsListAdapter.notifyDataSetChanged();
+                mFirstAdapter.notifyDataSetChanged();
                 moduleFirstPtr.refreshComplete();
                 if (isNoMoreData) {
                     moduleFirstPtr.setLoadMoreEnable(false);
@@ -471,7 +469,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
                 }
             } else {
                 mFirstNewsList.addAll(datas);
-                newsListAdapter.notifyDataSetChanged();
+                mFirstAdapter.notifyDataSetChanged();
                 if (isNoMoreData) {
                     moduleFirstPtr.loadMoreComplete(false);
                 } else {
