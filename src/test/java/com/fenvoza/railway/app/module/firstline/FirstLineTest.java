@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.fenvoza.railway.app.AppTest;
 import com.fenvoza.railway.app.Config;
 import com.fenvoza.railway.app.R;
-import com.fenvoza.railway.app.common.utils.RxBus;
 import com.fenvoza.railway.app.module.firstline.ui.activity.BrokeDetailActivity;
 import com.fenvoza.railway.app.module.firstline.ui.activity.FirstLineListActivity;
 import com.fenvoza.railway.app.module.firstline.ui.activity.MyBrokeListActivity;
@@ -26,9 +25,7 @@ import com.fenvoza.railway.app.module.news.ui.activity.CommentListActivity;
 import com.fenvoza.railway.app.server.Data;
 import com.zhihu.matisse.MatisseActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -53,20 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J123-J129: frontline reports: the lists, submitting and fixing a report, reading it and acting on it. */
 public class FirstLineTest extends AppTest {
-
-    @Before
-    public void freshStatics() throws Exception {
-        statics();
-    }
-
-    /** Clicks back on (a test that ended before ButterKnife's re-enable ran leaves them off) and a fresh RxBus. */
-    public static void statics() throws Exception {
-        for (Object[] f : new Object[][]{{DebouncingOnClickListener.class, "enabled", true}, {RxBus.class, "mInstance", null}}) {
-            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, f[2]);
-        }
-    }
 
     private static int rows(Activity a) {
         return ((RecyclerView) a.findViewById(R.id.first_line_list_rv)).getAdapter().getItemCount();

@@ -10,19 +10,16 @@ import android.widget.EditText;
 import com.fenvoza.railway.app.AppTest;
 import com.fenvoza.railway.app.R;
 import com.fenvoza.railway.app.common.db.SearchDatabase;
-import com.fenvoza.railway.app.common.utils.RxBus;
 import com.fenvoza.railway.app.module.main.ui.activity.MainActivity;
 import com.fenvoza.railway.app.module.news.ui.activity.NewsDetailActivity;
 import com.fenvoza.railway.app.module.search.ui.activity.SearchResultActivity;
 import com.fenvoza.railway.app.server.Data;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -31,13 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J133-J134: searching articles, and leaving the search. */
 public class SearchTest extends AppTest {
-
-    @Before
-    public void freshBus() throws Exception {
-        Field bus = RxBus.class.getDeclaredField("mInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private static int rows(Activity a) {
         return ((RecyclerView) a.findViewById(R.id.search_result_rv)).getAdapter().getItemCount();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.fenvoza.railway.app.AppTest;
 import com.fenvoza.railway.app.Config;
 import com.fenvoza.railway.app.R;
-import com.fenvoza.railway.app.module.firstline.FirstLineTest;
 import com.fenvoza.railway.app.module.firstline.ui.activity.BrokeDetailActivity;
 import com.fenvoza.railway.app.server.Data;
 
@@ -26,7 +25,6 @@ public class SpeakTest extends AppTest {
 
     @Test
     public void j136_readerSpeaksTheTextChunkByChunk() throws Exception {
-        FirstLineTest.statics();
         login("zhangsan");
         Config.setStringValue(RuntimeEnvironment.getApplication(), "speakmode", "1");
         StringBuilder text = new StringBuilder();
