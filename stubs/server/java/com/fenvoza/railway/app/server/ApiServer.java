@@ -143,7 +143,7 @@ public class ApiServer {
                 Matcher m = route.pattern.matcher(path);
                 if (!route.method.equals(method) || !m.matches()) continue;
                 Req r = new Req(this, ex, readBody(ex));
-                String apiToken = r.has("apiToken") ? r.q("apiToken") : r.q("apitoken");
+                String apiToken = r.q("apiToken");
                 if (!apiToken.isEmpty() && !apiToken.equals(data.config.apiToken)) {
                     send(ex, 401, "application/json; charset=utf-8", ("{\"status\":0,\"message\":\"apiToken 无效\",\"relogin\":\"N\"}").getBytes(StandardCharsets.UTF_8));
                     return;

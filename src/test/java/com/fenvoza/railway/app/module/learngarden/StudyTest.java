@@ -14,9 +14,11 @@ import com.fenvoza.railway.app.module.learngarden.ui.LearnAidsActivity;
 import com.fenvoza.railway.app.module.learngarden.ui.TheoryReadingActivity;
 import com.fenvoza.railway.app.module.news.ui.activity.CommentListActivity;
 import com.fenvoza.railway.app.server.Data;
+import com.shuyu.action.web.CustomActionWebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.awaitText;
@@ -129,7 +131,7 @@ public class StudyTest extends AppTest {
     }
 
     @Test
-    public void j108_likeFavouriteNightAndListenOnTheStudyArticle() {
+    public void j108_likeFavouriteNightListenFontAndBookmarkOnTheStudyArticle() {
         login("lisi");
         Activity study = start(read(TheoryReadingActivity.class, "理论学习", "912", "14"));
         awaitText(study, "铁路技术管理规程要点");
@@ -148,6 +150,16 @@ public class StudyTest extends AppTest {
         assertEquals("night", Config.getStringValue(study, "readmode"));
         click(study, R.id.iv_theory_reading_video);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        click(study, R.id.rl_right_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fontsize_ll).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        CustomActionWebView body = study.findViewById(R.id.module_theory_reading_wb);
+        assertEquals(160, body.getSettings().getTextZoom());
+        assertEquals("160", Config.getValue(study, "fontsize"));
+        body.scrollTo(0, 30);
+        body.performAction("添加书签");
+        shadowOf(body).getLastEvaluatedJavascriptCallback().onReceiveValue("\"行车组织\"");
+        await(() -> server.data.bookmarks.stream().anyMatch(b -> b.resid.equals("912") && b.summary.equals("行车组织") && b.positiony.equals("30")));
     }
 
     @Test
