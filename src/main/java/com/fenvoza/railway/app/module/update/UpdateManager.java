@@ -355,7 +355,7 @@ public class UpdateManager {
 
                 do {
                     int numread = is.read(buf);
-                    count += numread;
+                    if (numread > 0) count += numread;
 
                     tmpFileSize = df.format((float) count / 1024 / 1024) + "MB";
 

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -40,6 +41,7 @@ import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.scrollT
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.start;
 import static com.fenvoza.railway.app.module.learngarden.StudyTest.comment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -47,15 +49,13 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 /** J115–J122: senior management statistics, its articles, and messages for a branch's leaders. */
 public class SeniorManageTest extends AppTest {
 
-    /** wangwu (high privilege) opens 高级管理 from the learning garden and asks for the default ranking. */
+    /** wangwu (high privilege) opens 高级管理 from the learning garden, which shows the default ranking. */
     private Activity manage() {
         login("wangwu");
         Activity garden = start(LearnGardenActivity.class);
         awaitText(garden, "集团公司召开安全生产会议");
         click(garden, R.id.lin_learngarden_manage);
         Activity manage = start(next(garden));
-        awaitText(manage, "郑州局集团公司");
-        click(manage, R.id.btn_manage_search);
         awaitText(manage, "王五");
         return manage;
     }
@@ -85,6 +85,7 @@ public class SeniorManageTest extends AppTest {
         Activity manage = manage();
         assertTrue(texts(manage).containsAll(Arrays.asList("学习排名", "1", "王五", "4", "2", "李四", "3", "张三", "0")));
         assertEquals(3, rows(manage, R.id.module_manage_list_rv));
+        assertFalse(ShadowToast.showedToast(manage.getString(R.string.net_msg)));
         login("lisi");
         Activity garden = start(LearnGardenActivity.class);
         awaitText(garden, "集团公司召开安全生产会议");

@@ -53,6 +53,9 @@ public class DiscoveryTest extends MainModuleTest {
         RxBus.getInstance().post(new Event(3));
         await(() -> main.findViewById(R.id.module_fm_discovery_search_records_fl).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.unlogin_tip_tv).getVisibility());
+        click(main.findViewById(R.id.ll_discovery));
+        View box = main.findViewById(R.id.module_fm_discovery_search_content_et), icon = main.findViewById(R.id.module_fm_discovery_search_iv);
+        await(() -> box.isShown() && box.getWidth() > icon.getWidth() && icon.getLeft() >= box.getRight());
 
         Intent found = search(main, " 春运 ");
         assertEquals(SearchResultActivity.class.getName(), found.getComponent().getClassName());

@@ -234,6 +234,7 @@ public class PersonalTest extends AppTest {
         assertTrue(a.isFinishing());
         shadowOf(profile).receiveResult(forResult.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         assertTrue(texts(profile).contains("郑州市管城区紫荆山路5号"));
+        assertTrue(texts(start(PersonalInformationAcitvity.class)).contains("郑州市管城区紫荆山路5号"));
     }
 
     @Test
@@ -259,6 +260,7 @@ public class PersonalTest extends AppTest {
         awaitToast("手机号绑定成功");
         assertEquals("13900000009", u.mobile);
         assertTrue(a.isFinishing());
+        assertTrue(texts(start(PersonalInformationAcitvity.class)).contains("139****0009"));
     }
 
     @Test

@@ -108,6 +108,19 @@ public class PointTest extends AppTest {
     }
 
     @Test
+    public void j72_withoutPointRecordsAnExchangeShowsTheTooFewPointsDialog() {
+        Data.User u = login("lisi");
+        server.data.points.removeIf(p -> p.username.equals(u.username));
+        Activity a = Robolectric.buildActivity(MyPointActivity.class).setup().get();
+        settle();
+        click(a, R.id.product_list_tv);
+        await(() -> row(a, R.id.personal_product_list_rv, "保温杯") != null);
+        row(a, R.id.personal_product_list_rv, "保温杯").findViewById(R.id.product_exchange_tv).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void j72_exchangeAPrize() {
         Data.User u = login("zhangsan");
         Activity list = prizes();

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fenvoza.railway.app.AppTest;
@@ -61,6 +62,7 @@ public class UpdateTest extends AppTest {
         TextView progress = dialog.findViewById(R.id.update_progress_text);
         await(() -> "0.03MB/0.03MB".equals(progress.getText().toString()) && !new File(apk.getParent(), "railway1.0.1.tmp").exists()
                 && (shadowOf(main.get()).peekNextStartedActivity() != null || !apk.exists()));
+        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.update_progress)).getProgress());
         assertFalse(main.get().isFinishing());
         return main.get();
     }

@@ -200,9 +200,6 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
         mListAdapter = new SeniorManageAdapter(this, mList, codevalue);
         mListAdapter.setOnItemClickListener(this);
         moduleManageListRv.setAdapter(mListAdapter);
-        // Triggers the refresh listener, which loads page 0. This can run before getCondition
-        // answers, while branchinnercode is still unset.
-        moduleManageListPtr.autoRefresh();
     }
 
 
@@ -226,8 +223,6 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
                 presenter.getSearch(branchinnercode, codevalue, themeId, token, userName, pageIndex + "", pageSize);
             }
         });
-
-        moduleManageListPtr.autoRefresh();
     }
 
     @Override
@@ -380,6 +375,8 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
                     }
                     tvManageBranch.setText(branchName);
                     tvManageSearch.setText(codeName);
+                    // The first statistics load once the default branch and search content are set.
+                    moduleManageListPtr.autoRefresh();
                     break;
                 case 2://搜索结果返回
                     SeniorManageBean seniorManageBeanSearch = (SeniorManageBean) msg.obj;

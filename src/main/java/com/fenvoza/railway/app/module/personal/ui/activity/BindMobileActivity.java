@@ -149,6 +149,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileContra
     @Override
     public void showBindMobile(String msg) {
         ToastUtils.show(msg);
+        Config.setStringValue(this, "mobile", bindPhoneEt.getText().toString().trim());
         finish();
     }
 

@@ -108,6 +108,7 @@ public class ChangeAddressActivity extends BaseActivity implements ChangeAddress
     @Override
     public void showChangeAddressData(String message) {
         ToastUtils.show(message);
+        Config.setStringValue(this, "address", address);
         Intent profileIntent = new Intent();
         Bundle profileBundle = new Bundle();
         profileBundle.putString("address", address);

@@ -406,6 +406,9 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
     @Override
     public void showNoMoreData() {
         dismissWaitingDialog();
+        // With no point records there is no total: it counts as "0", as in showPointListDatas.
+        if (StringUtil.isNull(allScore))
+            allScore = "0";
         // If page 0 has no data, load-more is turned off without a message. If a later page has
         // none, the end is reported and the "all data loaded" toast is shown.
         if ("point".equals(selectType)) {
