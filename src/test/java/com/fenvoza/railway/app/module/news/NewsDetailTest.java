@@ -138,6 +138,7 @@ public class NewsDetailTest extends AppTest {
         Data.User u = login("zhangsan");
         comeBack();
         await(() -> server.data.browses.stream().anyMatch(b -> b.username.equals(u.username) && b.resid.equals("101")));
+        settle();
         click(a, R.id.news_detail_collect_iv);
         await(() -> "收藏成功".equals(toast()));
         assertEquals(R.mipmap.collected_icon, icon(a, R.id.news_detail_collect_iv));
