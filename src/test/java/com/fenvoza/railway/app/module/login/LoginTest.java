@@ -258,10 +258,7 @@ public class LoginTest extends AppTest {
         login("zhangsan");
         Config.setStringValue(app, "token", "stale");
         main = start(MainActivity.class, null);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("检测到您的账号需要重新登录", shadowOf(dialog).getMessage().toString());
-        return dialog;
+        return awaitReloginDialog(main);
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -163,9 +162,7 @@ public class MainTest extends MainModuleTest {
         main.findViewById(R.id.ll_msg).performClick();
         TextView search = main.findViewById(R.id.module_search_keys_et);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("检测到您的账号需要重新登录", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = awaitReloginDialog(main);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "".equals(Config.getStringValue(main, "token")));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -174,8 +171,7 @@ public class MainTest extends MainModuleTest {
         server.data.tokens.clear();
         Activity detail = Robolectric.buildActivity(MsgDetailActivity.class, new Intent().putExtra("msgId", "1")
                 .putExtra("type", "app")).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != dialog);
-        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog second = awaitReloginDialog(detail);
         second.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         await(() -> "".equals(Config.getStringValue(detail, "username")));
         assertEquals("", Config.getStringValue(detail, "stations"));

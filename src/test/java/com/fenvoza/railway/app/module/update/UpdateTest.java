@@ -40,7 +40,7 @@ public class UpdateTest extends AppTest {
     private MainActivity update(boolean signed) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> true);
+        settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         PackageInfo app = shadowOf(pm).getInternalMutablePackageInfo("com.fenvoza.railway.app");
