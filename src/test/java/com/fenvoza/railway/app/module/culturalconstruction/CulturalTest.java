@@ -60,6 +60,7 @@ public class CulturalTest extends AppTest {
         Activity home = open();
         assertTrue(texts(home).containsAll(Arrays.asList("文化建设", "铁路文化展", "网上展馆", "企业文化")));
         assertEquals(10, rows(home));
+        settle();
         list(home, R.id.module_culture_list_rv).scrollToPosition(9);
         await(() -> rows(home) == server.data.articles("whjs_wszg").size());
         server.data.culture.iconmenu.clear();

@@ -116,6 +116,7 @@ public class FirstLineTest extends AppTest {
         assertTrue(texts(list).containsAll(Arrays.asList("雪夜守护道岔", "张三    郑州车务段", "4", "2024-01-22", "机车乘务员的一天")));
         assertFalse(texts(list).contains("春运志愿者在行动"));
         RecyclerView rv = list.findViewById(R.id.first_line_list_rv);
+        settle();
         rv.scrollToPosition(9);
         await(() -> rows(list) == 12);
         rv.scrollToPosition(0);

@@ -188,6 +188,7 @@ public class LearnGardenTest extends AppTest {
         awaitText(score, "测试记录10");
         assertEquals("14", ((TextView) score.findViewById(R.id.my_score_tv)).getText().toString());
         assertEquals(10, rows(score, R.id.learn_score_record_rv));
+        settle();
         scrollToEnd(score, R.id.learn_score_record_rv);
         await(() -> rows(score, R.id.learn_score_record_rv) == 12);
         assertEquals(LearnScoreActivity.class, score.getClass());
@@ -287,6 +288,7 @@ public class LearnGardenTest extends AppTest {
         Activity news = start(list("11", "xxyd_xxsb", null, "信息速报"));
         await(() -> rows(news, R.id.lv_list_learngarden) == 20);
         assertTrue(texts(news).contains("集团公司召开安全生产会议"));
+        settle();
         scrollToEnd(news, R.id.lv_list_learngarden);
         await(() -> rows(news, R.id.lv_list_learngarden) == 21);
         scrollToEnd(news, R.id.lv_list_learngarden);

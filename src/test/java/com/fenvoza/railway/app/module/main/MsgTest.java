@@ -80,6 +80,7 @@ public class MsgTest extends MainModuleTest {
 
         RecyclerView list = main.findViewById(R.id.module_fm_msg_rv);
         assertEquals(10, list.getAdapter().getItemCount());
+        settle();
         list.scrollToPosition(9);
         await(() -> list.getAdapter().getItemCount() == 13);
 

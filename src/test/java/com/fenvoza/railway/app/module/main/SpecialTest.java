@@ -60,6 +60,7 @@ public class SpecialTest extends MainModuleTest {
         Activity topics = Robolectric.buildActivity(SpecialTopicActivity.class).setup().get();
         RecyclerView list = topics.findViewById(R.id.content_list_rv);
         await(() -> list.getAdapter().getItemCount() == 10 && texts(topics).contains("安全生产专题"));
+        settle();
         list.scrollToPosition(9);
         await(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(0);

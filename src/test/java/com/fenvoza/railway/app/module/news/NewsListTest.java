@@ -66,6 +66,7 @@ public class NewsListTest extends AppTest {
         // row of article 101: title, source, comment count (its five stored comments), likes, date
         assertTrue(texts(list).containsAll(Arrays.asList("春运首日客流平稳有序", "郑州局集团公司", "5", "12", "2024-01-26")));
         RecyclerView rv = list.findViewById(R.id.module_first_rv);
+        settle();
         rv.scrollToPosition(9);
         await(() -> rows(list, R.id.module_first_rv) == 13);
         rv.scrollToPosition(12);

@@ -60,6 +60,7 @@ public class CollectTest extends AppTest {
         await(() -> row(a, R.id.mycollect_rv, "收藏文章10") != null);
         assertNotNull(row(a, R.id.mycollect_rv, "2024-02-20"));
         RecyclerView list = a.findViewById(R.id.mycollect_rv);
+        settle();
         list.scrollToPosition(9);
         await(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);

@@ -67,6 +67,7 @@ public class RecordTest extends AppTest {
         assertTrue(texts.indexOf("春运首日客流平稳有序") < texts.indexOf("文章9"));
         assertTrue(texts.contains(Data.now().substring(0, 10)));
         RecyclerView list = a.findViewById(R.id.browse_record_rv);
+        settle();
         list.scrollToPosition(9);
         await(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);

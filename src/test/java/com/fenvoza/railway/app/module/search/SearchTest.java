@@ -60,6 +60,7 @@ public class SearchTest extends AppTest {
         await(() -> rows(a) == 10);
         assertTrue(texts(a).containsAll(Arrays.asList("春运首日客流平稳有序", "郑州局集团公司")));
         RecyclerView rv = a.findViewById(R.id.search_result_rv);
+        settle();
         rv.scrollToPosition(9);
         await(() -> rows(a) == server.data.articles.stream().filter(x -> x.title.contains("春运")).count());
         rv.scrollToPosition(0);
