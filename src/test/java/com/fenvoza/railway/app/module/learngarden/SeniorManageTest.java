@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +32,7 @@ import java.util.Arrays;
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.TALL;
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.awaitText;
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.awaitToast;
+import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.find;
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.click;
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.clickText;
 import static com.fenvoza.railway.app.module.learngarden.LearnGardenTest.next;
@@ -68,16 +68,6 @@ public class SeniorManageTest extends AppTest {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test
