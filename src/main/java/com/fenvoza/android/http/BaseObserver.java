@@ -73,7 +73,7 @@ public abstract class  BaseObserver<T> implements Observer<T> {
         //请求数据返回失败
         else {
             // An empty message is passed on as "", so onHandleFail always gets a string.
-            String errorMsg = TextUtils.isEmpty(baseBean.getMessage()) ? "" : String.valueOf(baseBean.getMessage());
+            String errorMsg = TextUtils.isEmpty(baseBean.getMessage()) ? "" : baseBean.getMessage();
 
             // A missing relogin flag counts as "N". Only an exact "Y" asks for a new login.
             String reLogin = StringUtil.isNull(baseBean.getRelogin()) ? "N" :  String.valueOf(baseBean.getRelogin());
@@ -118,11 +118,16 @@ public abstract class  BaseObserver<T> implements Observer<T> {
                     try {
                         ResponseBody body = httpException.response().errorBody();
                         // string() consumes the body, so it can be read only once here.
-                        BaseBean baseBean = new Gson().fromJson(body.string(), BaseBean.class);
+                        BaseBean baseBean = body == null ? null : new Gson().fromJson(body.string(), BaseBean.class);
+                        if (baseBean == null) {
+                            onHandleError("网络异常");
+                            return;
+                        }
                         String reLogin = StringUtil.isNull(baseBean.getRelogin()) ? "N" : baseBean.getRelogin();
                         boolean relogin = "Y".equals(reLogin);
-                        onHandleFail(baseBean.getStatus(),""+baseBean.getMessage(),""+relogin);
-                    } catch (IOException exception) {
+                        String errorMsg = TextUtils.isEmpty(baseBean.getMessage()) ? "" : baseBean.getMessage();
+                        onHandleFail(baseBean.getStatus(),errorMsg,""+relogin);
+                    } catch (IOException | JsonParseException exception) {
                         onHandleError("网络异常");
                     }
                 }else{
