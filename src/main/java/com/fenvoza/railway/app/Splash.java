@@ -23,6 +23,8 @@ public class Splash extends BaseActivity implements GuideContract.View {
 
     GuidePresenter presenter;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected int getLayoutId() {
         return R.layout.layout_splash;
@@ -52,7 +54,7 @@ public class Splash extends BaseActivity implements GuideContract.View {
      * speakmode 0, speakspeed 5) and sets IsFirst. It then opens the guide or the main screen.
      */
     private void initStart(final StartUpPageBean dataBean){
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.e("isfirst",":"+Config.getBooleanValue(Splash.this,"IsFirst"));
@@ -118,10 +120,16 @@ public class Splash extends BaseActivity implements GuideContract.View {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (presenter != null)
             presenter.detachView();
-        // IsFirst is also set here. After an error path, later launches skip the first-run reset
-        // even though the initStart defaults were never written.
+        // IsFirst is also set here. If initStart did not run, the reading defaults are written first.
+        if (!Config.getBooleanValue(getApplicationContext(),"IsFirst")){
+            Config.setValue(getApplicationContext(),"fontsize","100");
+            Config.setValue(getApplicationContext(),"readmode","day");
+            Config.setValue(getApplicationContext(),"speakmode","0");
+            Config.setValue(getApplicationContext(),"speakspeed","5");
+        }
         Config.setBooleanValue(getApplicationContext(),"IsFirst",true);
     }
 
