@@ -29,7 +29,9 @@ public class DialogUtils {
             mManagerDialog = new SparseArray<>();
         }
         OneButtonAlertDialog oneButtonAlertDialog;
-        // One shared instance per oneButtonId; later calls reuse it and apply only the new texts.
+        // One live instance per oneButtonId; a cached one is dismissed and rebuilt with the new context and listener.
+        dismissDialog(oneButtonId);
+        mManagerDialog.remove(oneButtonId);
         if (null == mManagerDialog.get(oneButtonId)) {
             oneButtonAlertDialog = new OneButtonAlertDialog(context, R.style.alertdialog_style_one, onClickListener);
             oneButtonAlertDialog.setCanceledOnTouchOutside(false);
