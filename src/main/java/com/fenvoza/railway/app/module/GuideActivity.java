@@ -77,6 +77,12 @@ public class GuideActivity extends BaseActivity {
         return R.layout.module_ac_guide;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_guide_bg, R.id.jump_over_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
