@@ -180,7 +180,12 @@ public class CulturalActivity extends BaseActivity implements CultureIndexContra
     @Override
     public void showFailsMsg(String errormsg, boolean resultstate) {
         dismissWaitingDialog();
-        moduleCultureListPtr.refreshComplete();
+        if (pageIndex == 0) {
+            moduleCultureListPtr.refreshComplete();
+        } else {
+            moduleCultureListPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         if (resultstate) {
             reLogin();
         } else {
@@ -259,6 +264,9 @@ public class CulturalActivity extends BaseActivity implements CultureIndexContra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         if (presenter != null) {
             presenter.detachView();
         }
