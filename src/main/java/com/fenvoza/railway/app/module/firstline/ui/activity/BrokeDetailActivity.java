@@ -348,6 +348,9 @@ public class BrokeDetailActivity extends BaseActivity implements BrokeDetailCont
             case R.id.comment_count_tv://评论列表
                 // Pauses the video before leaving, so it does not keep playing behind the comment
                 // list.
+                if (detailBean == null) {
+                    break;
+                }
                 Jzvd.goOnPlayOnPause();
                 Intent intent = new Intent(this, CommentListActivity.class);
                 intent.putExtra("id", articleId);
@@ -596,6 +599,11 @@ public class BrokeDetailActivity extends BaseActivity implements BrokeDetailCont
             @Override
             public void onClick(View v) {
                 // 添加收藏
+                username = Config.getStringValue(BrokeDetailActivity.this, "username");
+                if (StringUtil.isNull(username)) {
+                    startActivity(new Intent(BrokeDetailActivity.this, LoginActivity.class));
+                    return;
+                }
                 if ("false".equals(isCollect)) {//未收藏
                     getFavoriteData("add");
                 } else {
@@ -619,7 +627,8 @@ public class BrokeDetailActivity extends BaseActivity implements BrokeDetailCont
                 bottomDialog.dismiss();
                 // 日夜切换
                 readmode = Config.getStringValue(BrokeDetailActivity.this, "readmode");
-                // Only a stored "day" switches to night. Any other value, including an unset one,
+                readmode = StringUtil.isNull(readmode) ? "day" : readmode;
+                // Only "day", which an unset value counts as, switches to night. Any other value
                 // switches to day and stores it.
                 if ("day".equals(readmode)) {
                     setReadMode("night");
