@@ -154,7 +154,12 @@ public class FirstLineListActivity extends BaseActivity implements BrokeListCont
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
-        firstLinePtr.refreshComplete();
+        if (pageIndex == 0) {
+            firstLinePtr.refreshComplete();
+        } else {
+            firstLinePtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         ToastUtils.show(msg);
     }
 
@@ -162,7 +167,12 @@ public class FirstLineListActivity extends BaseActivity implements BrokeListCont
     @Override
     public void showFailsMsg(String msg, boolean showLogin) {
         dismissWaitingDialog();
-        firstLinePtr.refreshComplete();
+        if (pageIndex == 0) {
+            firstLinePtr.refreshComplete();
+        } else {
+            firstLinePtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         if (showLogin) {
             reLogin();
         } else {
@@ -204,9 +214,11 @@ public class FirstLineListActivity extends BaseActivity implements BrokeListCont
     @Override
     public void showNoMoreData() {
         dismissWaitingDialog();
-        // On page 0 only load-more is disabled. A toast appears only after a later page comes back
-        // empty.
+        // On page 0 the list is cleared and load-more is disabled. A toast appears only after a
+        // later page comes back empty.
         if (pageIndex == 0) {
+            mList.clear();
+            mListAdaoter.notifyDataSetChanged();
             firstLinePtr.refreshComplete();
             firstLinePtr.setLoadMoreEnable(false);
         } else {
