@@ -155,14 +155,24 @@ public class MyBrokeListActivity extends BaseActivity implements BrokeListContra
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
-        firstLinePtr.refreshComplete();
+        if (pageIndex == 0) {
+            firstLinePtr.refreshComplete();
+        } else {
+            firstLinePtr.loadMoreComplete(true);
+        }
+        if (pageIndex > 0) pageIndex--;
         ToastUtils.show(msg);
     }
 
     @Override
     public void showFailsMsg(String msg, boolean tokenExpired) {
         dismissWaitingDialog();
-        firstLinePtr.refreshComplete();
+        if (pageIndex == 0) {
+            firstLinePtr.refreshComplete();
+        } else {
+            firstLinePtr.loadMoreComplete(true);
+        }
+        if (pageIndex > 0) pageIndex--;
         if (tokenExpired)
             reLogin();
         else
