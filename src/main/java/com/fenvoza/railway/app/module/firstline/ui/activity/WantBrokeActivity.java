@@ -215,6 +215,8 @@ public class WantBrokeActivity extends BaseActivity implements WantBrokeContract
         super.onDestroy();
         if (presenter != null)
             presenter.detachView();
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
     }
 
     @OnClick({R.id.text_head_back_iv, R.id.text_head_cancel_tv, R.id.want_broke_submit_tv, R.id.want_broke_resource_iv, R.id.want_broke_add_resource_iv})
