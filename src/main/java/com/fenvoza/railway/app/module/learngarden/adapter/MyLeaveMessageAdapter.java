@@ -3,6 +3,7 @@ package com.fenvoza.railway.app.module.learngarden.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class MyLeaveMessageAdapter extends RecyclerView.Adapter {
 
             // Only the first reply is shown. Its name and branch are wrapped in strong tags so
             // Html.fromHtml renders them bold before the content.
-            String html="<strong>"+reply.get(0).getRealnameX()+"    "+reply.get(0).getBranchname()+"："+"</strong>"+reply.get(0).getContentX();
+            String html="<strong>"+TextUtils.htmlEncode(String.valueOf(reply.get(0).getRealnameX()))+"    "+reply.get(0).getBranchname()+"："+"</strong>"+TextUtils.htmlEncode(String.valueOf(reply.get(0).getContentX()));
             holder1.msgReplyNameContentTv.setText(Html.fromHtml
                     (html));
         }
