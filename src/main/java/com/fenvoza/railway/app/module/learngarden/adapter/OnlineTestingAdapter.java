@@ -49,7 +49,7 @@ public class OnlineTestingAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemHolder holder1 = (ItemHolder) holder;
-        // A null entry is skipped, so no title or click handler is set for that row.
+        // A null entry gets an empty title and no click handler.
         if (mList.get(position)!=null){
             // Concatenating with "" shows a null title as the text "null".
             holder1.itemOnlineTestingTv.setText(""+mList.get(position).getTitle());
@@ -62,6 +62,9 @@ public class OnlineTestingAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            holder1.itemOnlineTestingTv.setText("");
+            holder1.item.setOnClickListener(null);
         }
     }
 
