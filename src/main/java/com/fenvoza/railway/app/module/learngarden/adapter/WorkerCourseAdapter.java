@@ -62,14 +62,16 @@ public class WorkerCourseAdapter extends RecyclerView.Adapter<WorkerCourseAdapte
             name = dataBean.getName();
         }
         hodler.tvLvLearngardenTop.setText(name);
-        // The icon is picked by exact match on the group name. Names other than these three set no
-        // icon here.
+        // The icon is picked by exact match on the group name. Names other than these three clear
+        // the icon here.
         if ("必读课程".equals(name)) {
             hodler.ivLvLearngardenTop.setImageResource(R.mipmap.required_course_icon);
         } else if ("学习公告".equals(name)) {
             hodler.ivLvLearngardenTop.setImageResource(R.mipmap.learning_bulletin_icon);
         } else if ("线上测试".equals(name)) {
             hodler.ivLvLearngardenTop.setImageResource(R.mipmap.icon_online_testing);
+        } else {
+            hodler.ivLvLearngardenTop.setImageDrawable(null);
         }
         // A header click reports childPosition -1 and tag "top", so the listener can tell it apart
         // from a child click.
