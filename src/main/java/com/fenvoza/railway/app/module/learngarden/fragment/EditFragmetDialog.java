@@ -158,9 +158,9 @@ public class EditFragmetDialog extends DialogFragment implements View.OnClickLis
     }
 
     private void submit() {
-        // Only the space character is removed, including inner ones, so "a b" is sent as "ab";
-        // tabs and line breaks stay, and input made only of spaces counts as empty.
-        String cmntContent = editFragmentDialog.getText().toString().replaceAll(" ", "");
+        // Only leading and trailing whitespace is removed, so "a b" is sent as "a b";
+        // input made only of whitespace counts as empty.
+        String cmntContent = editFragmentDialog.getText().toString().trim();
         if (TextUtils.isEmpty(cmntContent)) {
             if (type == 0 || type == 3) {
                 ToastUtils.show("请填写留言内容");
