@@ -214,6 +214,7 @@ public class LeaderMsgDetailActivity extends BaseActivity implements LeaderMsgDe
 				mList.addAll(bean.getReply());
 			}
 			mListAdapter.notifyDataSetChanged();
+			leaderMsgDetailRv.onLoadMoreComplete();
 			if (( bean.getReply() != null && bean.getReply().size() < 10 ) || bean.getReply() == null) {
 				leaderMsgDetailRv.setHasLoadMore(false);
 			} else {
@@ -255,9 +256,9 @@ public class LeaderMsgDetailActivity extends BaseActivity implements LeaderMsgDe
 	@Override
 	public void onResume () {
 		super.onResume();
-		// Rereads username, but not token, on every resume, then fetches the page at the current
-		// pageIndex.
+		// Rereads username, but not token, on every resume, then fetches the first page again.
 		username = Config.getStringValue(this, "username");
+		pageIndex = 0;
 		getLeaderMsgDetailData();
 	}
 
@@ -383,8 +384,7 @@ public class LeaderMsgDetailActivity extends BaseActivity implements LeaderMsgDe
 	Subscription subscription;
 
 	/**
-	 * An event with code 3 rereads username and token from Config and reloads the page at the
-	 * current pageIndex.
+	 * An event with code 3 rereads username and token from Config and reloads the first page.
 	 */
 	public void updateData () {
 		subscription = RxBus.getInstance().toObserverable(Event.class)
@@ -404,6 +404,7 @@ public class LeaderMsgDetailActivity extends BaseActivity implements LeaderMsgDe
 					                    username = Config.getStringValue(LeaderMsgDetailActivity.this,
 					                                                     "username");
 					                    token = Config.getStringValue(LeaderMsgDetailActivity.this, "token");
+					                    pageIndex = 0;
 					                    getLeaderMsgDetailData();
 				                    }
 			                    }
