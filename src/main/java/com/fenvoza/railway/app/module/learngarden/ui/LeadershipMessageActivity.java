@@ -180,14 +180,24 @@ public class LeadershipMessageActivity extends BaseActivity implements Leadershi
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
-        leadershipMessagePtr.refreshComplete();
+        if (pageIndex == 0){
+            leadershipMessagePtr.refreshComplete();
+        }else {
+            leadershipMessagePtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         ToastUtils.show(msg);
     }
 
     @Override
     public void showFailsMsg(String msg , boolean isReLogin) {
         dismissWaitingDialog();
-        leadershipMessagePtr.refreshComplete();
+        if (pageIndex == 0){
+            leadershipMessagePtr.refreshComplete();
+        }else {
+            leadershipMessagePtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         if(isReLogin){
             reLogin();
         }else{
