@@ -175,6 +175,8 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
      */
     static ArticleDetailPresenter articleDetailPresenter;
 
+    private ArticleDetailPresenter ownPresenter;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,8 +193,9 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
         headRightIv.setVisibility(View.VISIBLE);
         rlRightBtn.setVisibility(View.VISIBLE);
         headRightIv.setBackgroundResource(R.mipmap.function_icon);
-        articleDetailPresenter = new ArticleDetailPresenter();
-        articleDetailPresenter.attachView(this);
+        ownPresenter = new ArticleDetailPresenter();
+        ownPresenter.attachView(this);
+        articleDetailPresenter = ownPresenter;
 
         articleId = getIntent().getStringExtra("articleId");
         resType = getIntent().getStringExtra("resType");
@@ -358,7 +361,12 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
             // The raw reader template must contain {{article}}. The body text is inserted as HTML
             // without changes.
             InputStream inputStream = resources.openRawResource(R.raw.reader);
-            String content = IOUtils.toString(inputStream, "UTF-8");
+            String content;
+            try {
+                content = IOUtils.toString(inputStream, "UTF-8");
+            } finally {
+                inputStream.close();
+            }
             content = content.replace("{{article}}", detailBean.getBodytext());
             // A null base URL loads the page as about:blank. Every call ends in onPageFinished,
             // which scrolls to markPostion again, including after a refresh triggered by a
@@ -595,8 +603,8 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (articleDetailPresenter != null) {
-            articleDetailPresenter.detachView();
+        if (ownPresenter != null) {
+            ownPresenter.detachView();
         }
         if (subscription != null) {
             subscription.unsubscribe();
@@ -608,6 +616,7 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
     @Override
     public void onResume() {
         super.onResume();
+        articleDetailPresenter = ownPresenter;
         if (isFirstLoad) {
             isFirstLoad = false;
         } else {
@@ -641,7 +650,7 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
         })
                 .setTitleText("字体设置")
                 .setBgColor(Color.parseColor("#F6F7F6"))
-                .setTitleSize(getResources().getColor(R.color.c_390))
+                .setTitleColor(getResources().getColor(R.color.c_390))
                 .setSubmitColor(getResources().getColor(R.color.colorPrimary))
                 .setCancelColor(getResources().getColor(R.color.c_395))
                 .build();
@@ -707,6 +716,7 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
         }
 
         @Override
