@@ -197,6 +197,10 @@ public class LearnScoreActivity extends BaseActivity implements LearnScoreListCo
     public void showFailsMsg(String msg, boolean isReLogin) {
         dismissWaitingDialog();
         learnScoreRecordPtr.refreshComplete();
+        if (pageIndex > 0) {
+            learnScoreRecordPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         // When isReLogin is true the user is sent to log in again and msg is not shown.
         if (isReLogin) {
             reLogin();
@@ -211,6 +215,8 @@ public class LearnScoreActivity extends BaseActivity implements LearnScoreListCo
         // An empty first page turns load-more off without a message; an empty later page ends
         // load-more and says so.
         if (pageIndex == 0) {
+            mPointList.clear();
+            pointListAdapter.notifyDataSetChanged();
             learnScoreRecordPtr.refreshComplete();
             learnScoreRecordPtr.setLoadMoreEnable(false);
         } else {
