@@ -198,6 +198,12 @@ public class ListLearnGardenActivity extends BaseActivity implements View.OnClic
     @Override
     public void showError() {
         ToastUtils.show(getResources().getString(R.string.net_msg));
+        if (pageIndex > 0) {
+            pageIndex--;
+            ptrClassicFrameLayout.loadMoreComplete(true);
+        } else {
+            ptrClassicFrameLayout.refreshComplete();
+        }
     }
 
     @Override
@@ -206,6 +212,12 @@ public class ListLearnGardenActivity extends BaseActivity implements View.OnClic
     }
     @Override
     public void showFailsMsg(String info, boolean isReLogin) {
+        if (pageIndex > 0) {
+            pageIndex--;
+            ptrClassicFrameLayout.loadMoreComplete(true);
+        } else {
+            ptrClassicFrameLayout.refreshComplete();
+        }
         if(isReLogin) {
             reLogin();
         }else {
@@ -227,7 +239,7 @@ public class ListLearnGardenActivity extends BaseActivity implements View.OnClic
         if (pageIndex > 0) {
             if (s.getData() == null || s.getData().isEmpty()) {
                 ToastUtils.show("没有更多数据了");
-                ptrClassicFrameLayout.loadMoreComplete(true);
+                ptrClassicFrameLayout.loadMoreComplete(false);
                 return;
             }
         }
@@ -242,6 +254,7 @@ public class ListLearnGardenActivity extends BaseActivity implements View.OnClic
 
         if (pageIndex == 0) {
             ptrClassicFrameLayout.refreshComplete();
+            ptrClassicFrameLayout.loadMoreComplete(true);
         } else {
             ptrClassicFrameLayout.loadMoreComplete(true);
         }
