@@ -211,8 +211,13 @@ public class MyLeaveMessageActivity extends BaseActivity implements LeadershipMe
     @Override
     public void showFailsMsg(String msg, boolean b) {
         dismissWaitingDialog();
-        // Only the refresh indicator is closed here, whichever page was requested.
-        myLeaveMessagePtr.refreshComplete();
+        // The refresh indicator or the load-more footer is closed, depending on the page requested.
+        if (pageIndex == 0) {
+            myLeaveMessagePtr.refreshComplete();
+        } else {
+            myLeaveMessagePtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         // When the flag is true the user is sent to log in again and no message is shown.
         if (b) {
             reLogin();
@@ -224,8 +229,10 @@ public class MyLeaveMessageActivity extends BaseActivity implements LeadershipMe
     @Override
     public void showNoMoreData() {
         dismissWaitingDialog();
-        // With no data on page 0 the list keeps its previous rows and load-more is turned off.
+        // With no data on page 0 the previous rows are cleared and load-more is turned off.
         if (pageIndex == 0) {
+            mMsgList.clear();
+            mListAdapter.notifyDataSetChanged();
             myLeaveMessagePtr.refreshComplete();
             myLeaveMessagePtr.setLoadMoreEnable(false);
         } else {
