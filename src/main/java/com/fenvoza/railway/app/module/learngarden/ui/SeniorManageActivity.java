@@ -390,15 +390,17 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         setListData(seniorManageBeanSearch.getArticleList());
                     }
-                    // Each result that carries themes replaces the theme choices and selects the
-                    // first one.
+                    // Each result that carries themes replaces the theme choices; the first one is
+                    // selected only while no theme has been chosen yet.
                     if (seniorManageBeanSearch.getThemeList() == null || seniorManageBeanSearch.getThemeList().isEmpty()) {
 
                     } else {
                         listTests.clear();
                         listTests.addAll(seniorManageBeanSearch.getThemeList());
-                        themeId = listTests.get(0).getId();
-                        themeName = listTests.get(0).getName();
+                        if (TextUtils.isEmpty(themeId)) {
+                            themeId = listTests.get(0).getId();
+                            themeName = listTests.get(0).getName();
+                        }
                         testTitleTv.setText(themeName);
                     }
                     break;
@@ -439,8 +441,10 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         listTests.clear();
                         listTests.addAll(seniorManageBeanTest.getThemeList());
-                        themeId = listTests.get(0).getId();
-                        themeName = listTests.get(0).getName();
+                        if (TextUtils.isEmpty(themeId)) {
+                            themeId = listTests.get(0).getId();
+                            themeName = listTests.get(0).getName();
+                        }
                         testTitleTv.setText(themeName);
                     }
                     // On the first page the list is emptied and the refresh ends; on later pages
@@ -516,8 +520,9 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showError() {
-        dismissWaitingDialog();
-        ToastUtils.show(getResources().getString(R.string.net_msg));
+        Message message = handler.obtainMessage();
+        message.what = 4;
+        handler.sendMessage(message);
     }
 
     @Override
@@ -598,6 +603,7 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
                 mList.addAll(dataListBeans);
             }
             mListAdapter.notifyDataSetChanged();
+            moduleManageListRv.onLoadMoreComplete();
             if (dataListBeans != null && dataListBeans.size() < 10 || dataListBeans == null) {
                 moduleManageListRv.setHasLoadMore(false);
             } else {
