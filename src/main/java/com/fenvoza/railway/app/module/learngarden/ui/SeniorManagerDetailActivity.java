@@ -49,6 +49,7 @@ import com.fenvoza.railway.app.module.news.voice.Speak;
 import com.fenvoza.railway.app.module.news.voice.StringSplit;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,7 +104,7 @@ public class SeniorManagerDetailActivity extends BaseActivity implements Article
     String readmode;
 
     ArrayList<String> list = new ArrayList<>();
-    static ArticleDetailPresenter articleDetailPresenter;
+    ArticleDetailPresenter articleDetailPresenter;
     Subscription subscription;
 
     Speak speak;
@@ -224,11 +225,11 @@ public class SeniorManagerDetailActivity extends BaseActivity implements Article
         if (!TextUtils.isEmpty(nbBean.getPraisenum())) {
             likeCount = Integer.parseInt(nbBean.getPraisenum());
         }
-        try {
+        try (InputStream readerStream = getResources().openRawResource(R.raw.reader)) {
             // The raw reader template holds an {{article}} placeholder that is replaced with the
             // body HTML. With a null base URL, relative links in the body have no origin to
             // resolve against.
-            String zhengwen = IOUtils.toString(getResources().openRawResource(R.raw.reader), "UTF-8");
+            String zhengwen = IOUtils.toString(readerStream, "UTF-8");
             zhengwen = zhengwen.replace("{{article}}", nbBean.getBodytext());
             seniorManagerDetailContentWb.loadDataWithBaseURL(null, zhengwen, mineType, encoding, null);
         } catch (IOException e) {
