@@ -353,8 +353,9 @@ public class TestOnLineActivity extends BaseActivity implements View.OnClickList
             String time = paperBean.getAnswerTimeLimit();
             try {
                 if (!TextUtils.isEmpty(time) && !TextUtils.equals("null", time)) {
-                    answerTimeLimit = Long.parseLong(time);
-                    defaultTimeLimit = Long.parseLong(time);
+                    long limit = Long.parseLong(time);
+                    if (limit != defaultTimeLimit) answerTimeLimit = limit;
+                    defaultTimeLimit = limit;
                 } else {
                     answerTimeLimit = 0;
                     defaultTimeLimit = 0;
@@ -364,6 +365,10 @@ public class TestOnLineActivity extends BaseActivity implements View.OnClickList
                 defaultTimeLimit = 0;
             }
             tvOnlineTime.setText("" + timeCountDown(answerTimeLimit));
+            if (handler != null && runnable != null) {
+                handler.removeCallbacks(runnable);
+                handler.postDelayed(runnable, 1000);
+            }
             // page is not reset, so a reload keeps showing the current position.
             questionView.setQuestionData(listData.get(page), page);
         }
