@@ -60,6 +60,7 @@ import com.fenvoza.railway.app.module.news.voice.Speak;
 import com.fenvoza.railway.app.module.news.voice.StringSplit;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -363,7 +364,7 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
         tvTheoryReadingTitle.setText(bean.getTitle());
         cleartagcontent = bean.getCleartagcontent();
         try {
-            String template = IOUtils.toString(getResources().openRawResource(R.raw.reader_record), "UTF-8");
+            String template = readTemplate();
             String info = "";
 
             // The "必读课程" title switches the wording from 学分 to 积分, and that variant never shows
@@ -401,7 +402,7 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
     public void updateView(String learnPoint) {
         Log.e(TAG, "==learnPoint:" + learnPoint);
         try {
-            String template = IOUtils.toString(getResources().openRawResource(R.raw.reader_record), "UTF-8");
+            String template = readTemplate();
             String info = "";
 
             if ("必读课程".equals(mainTitle)) {
@@ -421,9 +422,19 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
             tvTheoryReadingInfo.setText(Html.fromHtml(info));
 
             String content = template.replace("{{article}}", bodyText);
+            markPostion = String.valueOf(moduleTheoryReadingWb.getScrollY());
             moduleTheoryReadingWb.loadDataWithBaseURL(null, content, mineType, encoding, null);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private String readTemplate() throws IOException {
+        InputStream in = getResources().openRawResource(R.raw.reader_record);
+        try {
+            return IOUtils.toString(in, "UTF-8");
+        } finally {
+            IOUtils.closeQuietly(in);
         }
     }
 
@@ -441,6 +452,10 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
                 handler.sendEmptyMessage(0);
             }
         };
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(timerTask, 1000, 1000);
     }
 
@@ -968,6 +983,11 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
             articleDetailPresenter.detachView();
         if (subscription != null)
             subscription.unsubscribe();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         // Releases the speech engine. It must come after the RxBus unsubscribe so no
         // segment-finished event restarts playback.
         speak.Destroy();
