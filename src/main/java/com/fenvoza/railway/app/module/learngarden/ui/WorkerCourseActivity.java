@@ -274,6 +274,7 @@ public class WorkerCourseActivity extends BaseActivity implements View.OnClickLi
             username = Config.getStringValue(this, "username");
             token = Config.getStringValue(this, "token");
             listData.clear();
+            adapter.notifyDataSetChanged();
             presetner.getWorkerClassData(username, token);
         }
     }
