@@ -76,6 +76,9 @@ public class BannerView extends RelativeLayout {
      * opens an external link; any other value makes taps do nothing.
      */
     public void setBannerData(List<IndexData.CiclepictureBean> beans, final int type){
+        if (beans.isEmpty()) {
+            return;
+        }
         imgs = new ArrayList<>();
         imgs.clear();
         imgs.addAll(beans);
