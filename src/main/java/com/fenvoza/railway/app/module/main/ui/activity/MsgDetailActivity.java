@@ -110,6 +110,9 @@ public class MsgDetailActivity extends BaseActivity implements MsgDetailContract
             getBundleData();
         }
 
+        if (msgDetailPresenter != null) {
+            msgDetailPresenter.detachView();
+        }
         msgDetailPresenter = new MsgDetailPresenter();
         msgDetailPresenter.attachView(this);
 
@@ -183,6 +186,7 @@ public class MsgDetailActivity extends BaseActivity implements MsgDetailContract
         try {
             InputStream inputStream = this.getResources().openRawResource(R.raw.message_detail);
             String html = IOUtils.toString(inputStream, "UTF-8");
+            inputStream.close();
             String replace = html.replace("{{title}}", title);
             final String result = replace.replace("{{article}}", content);
             msgDetailContentWv.loadDataWithBaseURL(null, result, mineType, encoding, null);
