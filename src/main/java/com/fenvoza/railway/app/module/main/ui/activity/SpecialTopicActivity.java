@@ -122,7 +122,12 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
         if(needReLogin){
             reLogin();
         }else{
-            contentListPtr.refreshComplete();
+            if (pageIndex == 0) {
+                contentListPtr.refreshComplete();
+            } else {
+                contentListPtr.loadMoreComplete(true);
+                pageIndex--;
+            }
             ToastUtils.show(errorMsg);
         }
     }
