@@ -200,7 +200,12 @@ public class SpecialTopicListActivity extends BaseActivity implements NewsListCo
     @Override
     public void showFailsMsg(String message, boolean b) {
         dismissWaitingDialog();
-        contentListPtr.refreshComplete();
+        if (pageIndex == 0) {
+            contentListPtr.refreshComplete();
+        } else {
+            contentListPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         ToastUtils.show(message);
     }
 
