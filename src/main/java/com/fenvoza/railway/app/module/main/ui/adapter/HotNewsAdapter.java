@@ -133,6 +133,9 @@ public class HotNewsAdapter extends RecyclerView.Adapter{
         @Override
         public void onClick(View v) {
 
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent =new Intent(mContext,NewsDetailActivity.class);
             intent.putExtra("id",mList.get(this.getAdapterPosition()).getId());
             intent.putExtra("resType",mList.get(this.getAdapterPosition()).getRestype());
