@@ -233,6 +233,7 @@ public class HomeFragment extends BaseLazyFragment implements IndexContract.View
         super.onDestroy();
         if (indexPresenter != null) indexPresenter.detachView();
         if (subscription != null) subscription.unsubscribe();
+        if (instance == this) instance = null;
     }
 
     /**
