@@ -110,6 +110,9 @@ public class MsgFragment extends BaseLazyFragment implements MsgContract.View, O
 
         moduleSearchKeysEt.setOnEditorActionListener(this);
 
+        if (msgPresenter != null) {
+            msgPresenter.detachView();
+        }
         msgPresenter = new MsgPresenter();
         msgPresenter.attachView(MsgFragment.this);
 
@@ -239,7 +242,8 @@ public class MsgFragment extends BaseLazyFragment implements MsgContract.View, O
     @Override
     public void showCollectionRes(String res) {
         // Reloads the current page so the favourite flags shown in the list match the server after
-        // an add or cancel.
+        // an add or cancel. Paging restarts from page 0 so the list is replaced rather than appended.
+        pageIndex = 0;
         getMsgData(pageIndex);
     }
 
@@ -345,6 +349,9 @@ public class MsgFragment extends BaseLazyFragment implements MsgContract.View, O
     }
 
     public void updateMsg() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = RxBus.getInstance().toObserverable(Event.class)
                 .subscribe(new Subscriber<Event>() {
                     @Override
@@ -354,17 +361,19 @@ public class MsgFragment extends BaseLazyFragment implements MsgContract.View, O
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateMsg();
                     }
 
                     @Override
                     public void onNext(Event event) {
                         Log.e("onNext", "" + event.getEventCode());
 
-                        // Code 1 reloads the current page. Code 3 re-runs initViews, which
+                        // Code 1 reloads from the first page. Code 3 re-runs initViews, which
                         // re-reads the token and user name from Config.
                         switch (event.getEventCode()) {
                             case 1:
+                                pageIndex = 0;
                                 getMsgData(pageIndex);
                                 break;
                             case 3:
