@@ -9,8 +9,16 @@ public class Calendar {
     private int schemeColor;
     private String scheme;
 
+    public int getYear() {
+        return year;
+    }
+
     public void setYear(int year) {
         this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
     }
 
     public void setMonth(int month) {

@@ -138,6 +138,9 @@ public class DateSelectionActivity extends BaseActivity implements CalendarView.
      */
     @Override
     public boolean onCalendarIntercept(Calendar calendar) {
+        if (calendar.getYear() != selectYear || calendar.getMonth() != selectMonth) {
+            return true;
+        }
         String day = calendar.getDay() + "";
         if (Integer.parseInt(day) > 0 && Integer.parseInt(day) < 10) {
             day = "0".concat(day);
@@ -156,6 +159,9 @@ public class DateSelectionActivity extends BaseActivity implements CalendarView.
     @SuppressLint("SetTextI18n")
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        if (!isClick) {
+            return;
+        }
         if ("rmzx_zxdb_rmtdbk".equals(typeAlias)) {
             RxBus.getInstance().post(new MessageEvent(9, selectYear + "-" + selectMonth + "-" + calendar.getDay()));
         } else {
@@ -290,6 +296,7 @@ public class DateSelectionActivity extends BaseActivity implements CalendarView.
             tvSelectYearMonth.setText(year + "年" + month + "月");
             selectYear = year;
             selectMonth = month;
+            period = null;
             getDateSelect();
         }
     }
