@@ -233,6 +233,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailCont
                 // Resets the pending action so that coming back from the comment list refetches
                 // the detail, including an updated comment count.
                 loadType="article";
+                if (videoDetailData == null) {
+                    break;
+                }
                 Intent intent1=new Intent(this,CommentListActivity.class);
                 intent1.putExtra("id",id);
                 intent1.putExtra("title",""+videoDetailData.getTitle());
