@@ -136,8 +136,12 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // getAdapterPosition maps the click to the current row of mList, and that row's id
             // goes in the "id" extra.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             mContext.startActivity(new Intent(mContext, VideoDetailActivity.class)
-                    .putExtra("id", mList.get(getAdapterPosition()).getId()));
+                    .putExtra("id", mList.get(position).getId()));
         }
     }
 }
