@@ -150,14 +150,24 @@ public class NewsReportFragment extends BaseLazyFragment implements NewsListCont
     @Override
     public void showFailsMsg(String result) {
         dismissWaitingDialog();
-        contentListPtr.refreshComplete();
+        if (pageIndex == 0) {
+            contentListPtr.refreshComplete();
+        } else {
+            contentListPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         ToastUtils.show(result);
     }
 
     @Override
     public void showFailsMsg(String apierror, boolean Error) {
         dismissWaitingDialog();
-        contentListPtr.refreshComplete();
+        if (pageIndex == 0) {
+            contentListPtr.refreshComplete();
+        } else {
+            contentListPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         ToastUtils.show(apierror);
     }
 
@@ -309,6 +319,8 @@ public class NewsReportFragment extends BaseLazyFragment implements NewsListCont
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("onError", "" + e);
+                        updateListData();
                     }
 
                     @Override
