@@ -37,6 +37,10 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setTitleColor(int color) {
+        return this;
+    }
+
     public TimePickerBuilder setBgColor(int color) {
         return this;
     }
