@@ -331,6 +331,11 @@ public class VideoCenterFragment extends BaseLazyFragment implements VideoCenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        if (subscription != null)
+            subscription.unsubscribe();
         unbinder.unbind();
     }
 
@@ -421,21 +426,21 @@ public class VideoCenterFragment extends BaseLazyFragment implements VideoCenter
 
     @Override
     public void popupOnItemClickListener(int position) {
-        // position indexes listCatalogs or listPeriods, whichever list the popup was built from.
+        // position indexes listPopupData, the copy of the list the popup was built from.
         // Picking a catalog only swaps listPeriods, so the period label and video stay until a
         // period is picked.
         popupWindow.dismiss();
         if (type == 0) {
-            catalogName = listCatalogs.get(position).getName();
-            catalogId = listCatalogs.get(position).getId();
+            catalogName = listPopupData.get(position).getName();
+            catalogId = listPopupData.get(position).getId();
             videoCenterCatalogTv.setText(catalogName);
-            listPeriods = listCatalogs.get(position).getCatalogdata();
+            listPeriods = listPopupData.get(position).getCatalogdata();
 
             Log.e(TAG, "catalogName:" + catalogName);
             Log.e(TAG, "catalogId:" + catalogId);
         } else {
-            periodName = listPeriods.get(position).getPeriods();
-            periodId = listPeriods.get(position).getId();
+            periodName = listPopupData.get(position).getPeriods();
+            periodId = listPopupData.get(position).getId();
             videoCenterPeriodTv.setText(periodName);
             Log.e(TAG, "periodName:" + periodName);
             Log.e(TAG, "periodId:" + periodId);
