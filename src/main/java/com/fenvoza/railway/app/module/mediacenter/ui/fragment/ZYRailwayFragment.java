@@ -64,8 +64,8 @@ import rx.Subscription;
  */
 public class ZYRailwayFragment extends BaseLazyFragment implements RailwayContract.View, OnItemClickListener, NewsListOnItemClickListener {
     /**
-     * Set in initViews and never cleared here, so it keeps pointing at the last fragment that ran
-     * initViews, even after that fragment is destroyed.
+     * Set in initViews and cleared in onDestroy while it still points at the fragment being
+     * destroyed.
      */
     private static final String TAG = "ZYRailwayFragment";
     public static ZYRailwayFragment instance;
@@ -314,6 +314,9 @@ public class ZYRailwayFragment extends BaseLazyFragment implements RailwayContra
         }
         if (subscriptionPeriod != null) {
             subscriptionPeriod.unsubscribe();
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 
