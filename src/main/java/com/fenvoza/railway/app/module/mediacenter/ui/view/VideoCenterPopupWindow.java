@@ -43,6 +43,7 @@ public class VideoCenterPopupWindow extends PopupWindow {
 
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popupwindow_senior_manage, null);
         mListView = (ListView) rootView.findViewById(R.id.lv_popup);
+        groundView = rootView;
         // The list gets the full display width and half its height, while the window itself covers
         // the whole display. For example, a 1080x1920 display gives a 1080x960 list.
         mListView.setLayoutParams(new RelativeLayout.LayoutParams(width, height / 2));
