@@ -103,8 +103,8 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     String commentId;//评论ID
     String commentType;//文章类型
     /**
-     * Zero-based page of replies. Load-more increments it. Refresh and a posted comment reset it
-     * to 0. A failed fetch steps it back.
+     * Zero-based page of replies. Load-more increments it. Refresh, a posted comment, a like and
+     * resuming reset it to 0. A failed fetch steps it back.
      */
     int pageIndex = 0;
     int pageCount = 10;
@@ -237,7 +237,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         // Keeps the text before the first whitespace, so "D T" shows as "D". An empty string shows
         // nothing. getAddtime() must not be null.
         commentDetailContentAddtimeTv.setText(datas.get(0).getAddtime().length() != 0 ? datas.get(0).getAddtime().split("\\s+")[0] : "");
-        if (datas.get(0).getChildren() != null|| !"null".equals(datas.get(0).getChildren())) {
+        if (datas.get(0).getChildren() != null && !"null".equals(datas.get(0).getChildren())) {
             commentDetailContentReplayTv.setText("回复 " + datas.get(0).getChildren().getReplytotal());
         }
         isCommentSupport = datas.get(0).getIsusercommsupport();
@@ -250,7 +250,9 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         // off.
         if (pageIndex == 0) {
             mList.clear();
-            mList.addAll(datas.get(0).getChildren().getReplydata());
+            if (datas.get(0).getChildren().getReplydata() != null) {
+                mList.addAll(datas.get(0).getChildren().getReplydata());
+            }
             commentDetailReplyAdapter.notifyDataSetChanged();
             commentDetailListPtr.onRefreshComplete();
             if (datas.get(0).getChildren().getReplydata() != null && datas.get(0).getChildren().getReplydata().size() < 10 || datas.get(0).getChildren().getReplydata() == null) {
@@ -259,8 +261,11 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
                 commentDetailReplayRv.setHasLoadMore(true);
             }
         } else {
-            mList.addAll(datas.get(0).getChildren().getReplydata());
+            if (datas.get(0).getChildren().getReplydata() != null) {
+                mList.addAll(datas.get(0).getChildren().getReplydata());
+            }
             commentDetailReplyAdapter.notifyDataSetChanged();
+            commentDetailReplayRv.onLoadMoreComplete();
             if (datas.get(0).getChildren().getReplydata() != null && datas.get(0).getChildren().getReplydata().size() < 10 || datas.get(0).getChildren().getReplydata() == null) {
                 commentDetailReplayRv.setHasLoadMore(false);
             } else {
@@ -272,6 +277,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     @Override
     public void showSupportRes(String datas) {
         ToastUtils.show(datas);
+        pageIndex = 0;
         getCommentDetail();
     }
 
@@ -447,8 +453,8 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     }
 
     /**
-     * Credentials are re-read because the user may come back from LoginActivity. The fetch uses
-     * the current pageIndex: at 0 the replies are replaced, otherwise the page is appended.
+     * Credentials are re-read because the user may come back from LoginActivity. The fetch starts
+     * again from page 0, so the replies are replaced.
      */
     @Override
     public void onResume() {
@@ -456,6 +462,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         memberId = Config.getStringValue(this, "memberid");
         token = Config.getStringValue(this, "token");
         username = Config.getStringValue(this, "username");
+        pageIndex = 0;
         getCommentDetail();
     }
 
