@@ -139,6 +139,7 @@ public class CommentListActivity extends BaseActivity implements CommentListCont
                 // reply, so the bottom bar always starts a plain comment. mAddComment_et is
                 // non-null here because initData already ran initAddComment.
                 mAddComment_et.setHint("请输入评论内容");
+                parentId = "";
 
                 break;
             case R.id.head_more_iv:
@@ -329,7 +330,7 @@ public class CommentListActivity extends BaseActivity implements CommentListCont
 
     /**
      * Runs on every return to the screen, including back from LoginActivity, so the fresh token
-     * and memberid are used. It requests whatever page pageIndex currently holds.
+     * and memberid are used. It reloads from the first page, replacing the list.
      */
     @Override
     public void onResume() {
@@ -337,6 +338,7 @@ public class CommentListActivity extends BaseActivity implements CommentListCont
         username = Config.getStringValue(this, "username");
         token = Config.getStringValue(this, "token");
         memberid = Config.getStringValue(this, "memberid");
+        pageIndex = 0;
         getCommentListData();
     }
 
@@ -451,6 +453,9 @@ public class CommentListActivity extends BaseActivity implements CommentListCont
 
     @Override
     protected void onDestroy() {
+        if (mPopupComment != null && mPopupComment.isShowing()) {
+            mPopupComment.dismiss();
+        }
         super.onDestroy();
         // The null check covers destruction before initViews ran.
         if (commentListPresenter != null) {
