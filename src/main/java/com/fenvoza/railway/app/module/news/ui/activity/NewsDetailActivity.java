@@ -59,6 +59,7 @@ import com.fenvoza.railway.app.module.news.voice.Speak;
 import com.fenvoza.railway.app.module.news.voice.StringSplit;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -348,14 +349,17 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
         //加载内容
         String bodytext = newsDetailBean.getBodytext();
         if (StringUtil.isNotNull(bodytext)) {
+            InputStream readerStream = getResources().openRawResource(R.raw.reader);
             try {
                 // The raw reader template wraps the body, and every {{article}} placeholder is
                 // replaced by bodytext. An empty body leaves the WebView as it was. With a null
                 // base URL the page loads as about:blank.
-                String html = IOUtils.toString(getResources().openRawResource(R.raw.reader), "UTF-8").replace("{{article}}", bodytext);
+                String html = IOUtils.toString(readerStream, "UTF-8").replace("{{article}}", bodytext);
                 newsDetailContentWb.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                IOUtils.closeQuietly(readerStream);
             }
         }
     }
@@ -456,6 +460,9 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
                         (mShareListener).open();
                 break;
             case R.id.comment_count_tv:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(NewsDetailActivity.this, CommentListActivity.class);
                 intent.putExtra("id", articleId);
                 intent.putExtra("title", "" + detailBean.getTitle());
@@ -765,10 +772,11 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Only a stored "day" switches to night. Anything else, including nothing stored
-                // yet, switches to day and stores it. The choice is persisted, so the next article
+                // A stored "day", or nothing stored yet, switches to night. Anything else
+                // switches to day and stores it. The choice is persisted, so the next article
                 // opens in the same mode.
                 readmode = Config.getStringValue(NewsDetailActivity.this, "readmode");
+                readmode = StringUtil.isNull(readmode) ? "day" : readmode;
                 if ("day".equals(readmode)) {//设置成夜间模式
                     setReadMode("night");
                     Config.setStringValue(NewsDetailActivity.this, "readmode", "night");
