@@ -391,11 +391,26 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
     public void showFailsMsg(String msg, boolean flag) {
         dismissWaitingDialog();
         if ("rdxw_xmtjz_zztlj".equals(catalogAlias)) {
-            moduleSecondPtr.refreshComplete();
+            if (secondPageIndex == 0) {
+                moduleSecondPtr.refreshComplete();
+            } else {
+                moduleSecondPtr.loadMoreComplete(true);
+                secondPageIndex--;
+            }
         } else if ("rdxw_xmtjz".equals(catalogAlias)) {
-            moduleThirdPtr.refreshComplete();
+            if (thirdPageIndex == 0) {
+                moduleThirdPtr.refreshComplete();
+            } else {
+                moduleThirdPtr.loadMoreComplete(true);
+                thirdPageIndex--;
+            }
         } else {
-            moduleFirstPtr.refreshComplete();
+            if (firstPageIndex == 0) {
+                moduleFirstPtr.refreshComplete();
+            } else {
+                moduleFirstPtr.loadMoreComplete(true);
+                firstPageIndex--;
+            }
         }
         ToastUtils.show(msg);
     }
