@@ -1,6 +1,7 @@
 package com.fenvoza.railway.app.module.news.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -117,6 +118,8 @@ public class CommentDetailReplyAdapter extends RecyclerView.Adapter implements C
             // replies.
             itemHolder.checkMoreReplyRl.setVisibility(View.GONE);
             itemHolder.commentDetailReplayChildRv.setAdapter(null);
+            itemHolder.commentDetailReplayChildRv.setVisibility(View.GONE);
+            itemHolder.commentDetailReplyRl.setBackground(itemHolder.defaultReplyRlBackground);
         }
     }
 
@@ -163,9 +166,11 @@ public class CommentDetailReplyAdapter extends RecyclerView.Adapter implements C
         RelativeLayout checkMoreReplyRl;
         @BindView(R.id.comment_detail_reply_rl)
         RelativeLayout commentDetailReplyRl;
+        Drawable defaultReplyRlBackground;
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultReplyRlBackground = commentDetailReplyRl.getBackground();
             commentDetailReplayRl.setOnClickListener(this);
             commentDetailReplyContentReplayTv.setOnClickListener(this);
             commentDetailReplyContentTv.setOnClickListener(this);
