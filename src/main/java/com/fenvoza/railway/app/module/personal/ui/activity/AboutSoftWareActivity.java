@@ -159,9 +159,8 @@ public class AboutSoftWareActivity extends BaseActivity implements AboutSoftware
         // A null or empty body leaves the WebView blank, and the dialog has already been
         // dismissed.
         if (StringUtil.isNotNull(bodyText)) {
-            try{
-                // Wrap the article body in the raw HTML reader template
-                InputStream inputStream = getResources().openRawResource(R.raw.reader);
+            // Wrap the article body in the raw HTML reader template
+            try (InputStream inputStream = getResources().openRawResource(R.raw.reader)) {
                 String template = IOUtils.toString(inputStream, "UTF-8");
                 // replace swaps every "{{article}}" in the template, not only the first.
                 String data = template.replace("{{article}}", bodyText);
