@@ -129,6 +129,10 @@ public class ChangeAvatarActivity extends BaseActivity implements ChangeAvatarCo
                 // loadImageSync blocks until the file is decoded, using the options from
                 // AppContext.
                 Bitmap bitmap = imageLoader.loadImageSync("file://" + picPath, AppContext.options);
+                if (bitmap == null) {
+                    Log.e(TAG, "decode failed:" + picPath);
+                    return;
+                }
                 String logofileStr = bitmap2StrByBase64(bitmap);//image转base64
                 String[] pics = picPath.split(".");
 
