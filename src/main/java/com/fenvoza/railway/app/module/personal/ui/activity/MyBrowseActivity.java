@@ -376,9 +376,19 @@ public class MyBrowseActivity extends BaseActivity implements BrowseListContract
     public void showFailsMsg(String msg, boolean isLogin) {
         dismissWaitingDialog();
         if("record".equals(selectType)){
-            browseRecordPtr.refreshComplete();
+            if (browsePage == 0) {
+                browseRecordPtr.refreshComplete();
+            } else {
+                browseRecordPtr.loadMoreComplete(true);
+                browsePage--;
+            }
         }else {
-            myMarkPtr.refreshComplete();
+            if (markPage == 0) {
+                myMarkPtr.refreshComplete();
+            } else {
+                myMarkPtr.loadMoreComplete(true);
+                markPage--;
+            }
         }
         // isLogin means the session is no longer valid, so the user is sent to log in instead of
         // seeing the message.
