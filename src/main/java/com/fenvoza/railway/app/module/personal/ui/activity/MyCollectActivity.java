@@ -313,7 +313,12 @@ public class MyCollectActivity extends BaseActivity implements CollectListContra
     @Override
     public void showFailsMsg(String msg, boolean isRelogin) {
         dismissWaitingDialog();
-        mycollectPtr.refreshComplete();
+        if (pageIndex == 0) {
+            mycollectPtr.refreshComplete();
+        } else {
+            mycollectPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         if (isRelogin) {
             reLogin();
         } else {
