@@ -391,9 +391,19 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
     public void showFailsMsg(String msg, boolean isReLogin) {
         dismissWaitingDialog();
         if ("point".equals(selectType)) {
-            personalMypointRecordPtr.refreshComplete();
+            if (pointPage == 0) {
+                personalMypointRecordPtr.refreshComplete();
+            } else {
+                personalMypointRecordPtr.loadMoreComplete(true);
+                pointPage--;
+            }
         } else {
-            personalProductListPtr.refreshComplete();
+            if (productPage == 0) {
+                personalProductListPtr.refreshComplete();
+            } else {
+                personalProductListPtr.loadMoreComplete(true);
+                productPage--;
+            }
         }
         // When isReLogin is true the user is sent to log in again and msg is not shown.
         if (isReLogin) {
@@ -413,6 +423,8 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
         // none, the end is reported and the "all data loaded" toast is shown.
         if ("point".equals(selectType)) {
             if (pointPage == 0) {
+                mPointList.clear();
+                pointListAdapter.notifyDataSetChanged();
                 personalMypointRecordPtr.refreshComplete();
                 personalMypointRecordPtr.setLoadMoreEnable(false);
             } else {
@@ -421,6 +433,8 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
             }
         } else {
             if (productPage == 0) {
+                mList.clear();
+                productListAdapter.notifyDataSetChanged();
                 personalProductListPtr.refreshComplete();
                 personalProductListPtr.setLoadMoreEnable(false);
             } else {
@@ -462,7 +476,7 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
         // An exchange is allowed only when the total is at least the item's cost, with both parsed
         // as integers. For example, a total of "120" and a cost of "100" opens the order, while a
         // cost of "150" shows the tip dialog.
-        if (Integer.parseInt(allScore) >= Integer.parseInt(clouds)) {
+        if (!StringUtil.isNull(allScore) && Integer.parseInt(allScore) >= Integer.parseInt(clouds)) {
             Intent intent = new Intent(this, OrderDetailActivity.class);
             intent.putExtra("id", pointId);
             intent.putExtra("name", "" + mList.get(position).getName());
