@@ -151,6 +151,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         finish();
         break;
       case R.id.product_detail_exchange_tv:
+        if (detailBean == null) {
+          break;
+        }
         String cloudIntegral = detailBean.getCloudintegral();
         // A missing point price is treated as 0, so the item counts as affordable for any balance
         // of at least 0.
@@ -159,7 +162,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
         // Both strings must parse as ints. With totalScore "120", a price of "100" opens the order
         // page and a price of "150" shows the tip dialog.
-        if (Integer.parseInt(totalScore) >= Integer.parseInt(cloudIntegral)) {
+        if (!StringUtil.isNull(totalScore) && Integer.parseInt(totalScore) >= Integer.parseInt(cloudIntegral)) {
           Intent intent = new Intent(ProductDetailActivity.this, OrderDetailActivity.class);
           intent.putExtra("id", id);
           intent.putExtra("name", detailBean.getName() + "");
