@@ -194,14 +194,24 @@ public class CollectListFragment extends BaseLazyFragment implements CollectList
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
-        mycollectPtr.refreshComplete();
+        if (pageIndex == 0) {
+            mycollectPtr.refreshComplete();
+        } else {
+            mycollectPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         ToastUtils.show(msg);
     }
 
     @Override
     public void showFailsMsg(String msg, boolean needLogin) {
         dismissWaitingDialog();
-        mycollectPtr.refreshComplete();
+        if (pageIndex == 0) {
+            mycollectPtr.refreshComplete();
+        } else {
+            mycollectPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         if (needLogin) {
             reLogin();
         } else {
