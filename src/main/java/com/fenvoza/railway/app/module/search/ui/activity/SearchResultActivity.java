@@ -187,7 +187,12 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
-        searchResultPtr.refreshComplete();
+        if (pageIndex == 0) {
+            searchResultPtr.refreshComplete();
+        } else {
+            searchResultPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         ToastUtils.show(msg);
     }
 
@@ -195,7 +200,12 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     @Override
     public void showFailsMsg(String msg, boolean needReLogin) {
         dismissWaitingDialog();
-        searchResultPtr.refreshComplete();
+        if (pageIndex == 0) {
+            searchResultPtr.refreshComplete();
+        } else {
+            searchResultPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
         if (needReLogin) {
             reLogin();
         } else {
