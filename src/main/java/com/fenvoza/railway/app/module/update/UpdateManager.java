@@ -33,6 +33,7 @@ import com.fenvoza.railway.app.common.dialogs.OnDialogClickListener;
 import com.fenvoza.railway.app.model.api.RequestUtils;
 import com.fenvoza.railway.app.model.entity.AppVersionBean;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -294,12 +295,16 @@ public class UpdateManager {
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
+            FileOutputStream fos = null;
+            InputStream is = null;
+            HttpURLConnection conn = null;
             try {
 
                 /**
                  * 缓存文件命名
                  */
                 String tmpName = "railway" + mUpdate.getApkVersion() + ".tmp";
+                apkFilePath = "";
 
                 // The paths are set only when external storage is mounted; the empty-path check
                 // below depends on that.
@@ -337,18 +342,18 @@ public class UpdateManager {
                 File tmpFile = new File(tmpFilePath);
                 // Data is written to the temp file first. The apk path receives it only by the
                 // rename below, after the stream ends.
-                FileOutputStream fos = new FileOutputStream(tmpFile);
+                fos = new FileOutputStream(tmpFile);
 
                 URL url = new URL(apkUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
 
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 DecimalFormat df = new DecimalFormat("0.00");
                 // For example, 5,242,880 bytes gives "5.00MB".
-                apkFileSize = df.format((float) length / 1024 / 1024) + "MB";
+                apkFileSize = length > 0 ? df.format((float) length / 1024 / 1024) + "MB" : null;
 
                 int count = 0;
                 byte buf[] = new byte[1024];
@@ -360,7 +365,9 @@ public class UpdateManager {
                     tmpFileSize = df.format((float) count / 1024 / 1024) + "MB";
 
                     // 计算进度条的当前位置
-                    progress = (int) (((float) count / length) * 100);
+                    if (length > 0) {
+                        progress = (int) (((float) count / length) * 100);
+                    }
                     // 更新进度条
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
 
@@ -382,11 +389,29 @@ public class UpdateManager {
                 is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_URL_ERROR);
+            } catch (IOException e) {
+                e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_URL_ERROR);
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        }
+    };
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-    };
+    }
 
     /**
      * Handles the download thread's messages. It reads progress and the size texts written by that
@@ -400,7 +425,7 @@ public class UpdateManager {
                         mProgress.setProgress(progress);
                     }
                     if (mProgressText != null) {
-                        String progressText = tmpFileSize + "/" + apkFileSize;
+                        String progressText = apkFileSize == null ? tmpFileSize : tmpFileSize + "/" + apkFileSize;
                         mProgressText.setText(progressText);
                     }
                     break;
