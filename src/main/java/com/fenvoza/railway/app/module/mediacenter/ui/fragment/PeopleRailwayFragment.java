@@ -321,6 +321,20 @@ public class PeopleRailwayFragment extends BaseLazyFragment implements RailwayCo
         if (null != subscription) {
             subscription.unsubscribe();
         }
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != presenter) {
+            presenter.detachView();
+        }
+        if (null != subscription) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override

@@ -321,6 +321,20 @@ public class ZYRailwayFragment extends BaseLazyFragment implements RailwayContra
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (subscriptionPeriod != null) {
+            subscriptionPeriod.unsubscribe();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         xbanner.stopAutoPlay();
