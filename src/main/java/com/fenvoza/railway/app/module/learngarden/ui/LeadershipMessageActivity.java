@@ -208,9 +208,11 @@ public class LeadershipMessageActivity extends BaseActivity implements Leadershi
     @Override
     public void showNoMoreData() {
         dismissWaitingDialog();
-        // An empty first page turns load more off. An empty later page ends load more and tells
-        // the user everything is loaded.
+        // An empty first page clears the list and turns load more off. An empty later page ends
+        // load more and tells the user everything is loaded.
         if(pageIndex == 0){
+            mMsgList.clear();
+            mListAdapter.notifyDataSetChanged();
             leadershipMessagePtr.refreshComplete();
             leadershipMessagePtr.setLoadMoreEnable(false);
         }else{

@@ -210,9 +210,11 @@ public class MyBrokeListActivity extends BaseActivity implements BrokeListContra
     @Override
     public void showNoMoreData() {
         dismissWaitingDialog();
-        // On page 0 an empty result just stops the refresh and disables load-more. On a later page
-        // it ends the footer and tells the user everything is loaded.
+        // On page 0 an empty result clears the list, stops the refresh and disables load-more. On a
+        // later page it ends the footer and tells the user everything is loaded.
         if (pageIndex == 0) {
+            mList.clear();
+            mListAdaoter.notifyDataSetChanged();
             firstLinePtr.refreshComplete();
             firstLinePtr.setLoadMoreEnable(false);
         } else {

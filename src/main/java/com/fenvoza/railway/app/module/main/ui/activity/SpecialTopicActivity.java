@@ -163,6 +163,8 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     public void showNoMoreData() {
         dismissWaitingDialog();
         if(pageIndex==0){
+            mList.clear();
+            specialAdapter.notifyDataSetChanged();
             contentListPtr.refreshComplete();
             contentListPtr.setLoadMoreEnable(false);
         }else{

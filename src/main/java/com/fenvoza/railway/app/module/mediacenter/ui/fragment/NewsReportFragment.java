@@ -174,9 +174,11 @@ public class NewsReportFragment extends BaseLazyFragment implements NewsListCont
     @Override
     public void showNoMoreData() {
         dismissWaitingDialog();
-        // An empty first page turns load-more off; an empty later page just ends the footer and
-        // tells the user everything is loaded.
+        // An empty first page clears the list and turns load-more off; an empty later page just
+        // ends the footer and tells the user everything is loaded.
         if (pageIndex == 0) {
+            mList.clear();
+            newsListAdapter.notifyDataSetChanged();
             contentListPtr.refreshComplete();
             contentListPtr.setLoadMoreEnable(false);
         } else {

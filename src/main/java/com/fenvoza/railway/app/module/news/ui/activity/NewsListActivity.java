@@ -498,9 +498,11 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
     public void showNoMoreData() {
         dismissWaitingDialog();
         if ("rdxw_xmtjz_zztlj".equals(catalogAlias)) {
-            // When page 0 itself is empty, load-more is turned off without a toast. On later pages
-            // the user is told everything has been loaded.
+            // When page 0 itself is empty, the list is cleared and load-more is turned off without a
+            // toast. On later pages the user is told everything has been loaded.
             if (secondPageIndex == 0) {
+                mSecondNewsList.clear();
+                mSecondAdapter.notifyDataSetChanged();
                 moduleSecondPtr.refreshComplete();
                 moduleSecondPtr.setLoadMoreEnable(false);
             } else {
@@ -509,6 +511,8 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
             }
         } else if ("rdxw_xmtjz".equals(catalogAlias)) {
             if (thirdPageIndex == 0) {
+                mThirdNewsList.clear();
+                mThirdAdapter.notifyDataSetChanged();
                 moduleThirdPtr.refreshComplete();
                 moduleThirdPtr.setLoadMoreEnable(false);
             } else {
@@ -517,6 +521,8 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
             }
         } else {
             if (firstPageIndex == 0) {
+                mFirstNewsList.clear();
+                mFirstAdapter.notifyDataSetChanged();
                 moduleFirstPtr.refreshComplete();
                 moduleFirstPtr.setLoadMoreEnable(false);
             } else {
