@@ -124,6 +124,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
             }
         } else {
             itemHolder.checkMoreReplyRl.setVisibility(View.GONE);
+            itemHolder.commentReplayRv.setVisibility(View.GONE);
         }
     }
 
