@@ -364,7 +364,7 @@ public class SeniorManagerDetailActivity extends BaseActivity implements Article
         })
                 .setTitleText("字体设置")
                 .setBgColor(Color.parseColor("#F6F7F6"))
-                .setTitleSize(getResources().getColor(R.color.c_390))
+                .setTitleColor(getResources().getColor(R.color.c_390))
                 .setSubmitColor(getResources().getColor(R.color.colorPrimary))
                 .setCancelColor(getResources().getColor(R.color.c_395))
                 .build();

@@ -279,7 +279,7 @@ public class DateSelectionActivity extends BaseActivity implements CalendarView.
         }).isCenterLabel(false).setType(new boolean[]{true, true, false, false, false, false})
                 .setTitleText("选择日期")
                 .setBgColor(Color.parseColor("#F6F7F6"))
-                .setTitleSize(getResources().getColor(R.color.c_390))
+                .setTitleColor(getResources().getColor(R.color.c_390))
                 .setSubmitColor(getResources().getColor(R.color.colorPrimary))
                 .setCancelColor(getResources().getColor(R.color.c_395)).build().show();
 

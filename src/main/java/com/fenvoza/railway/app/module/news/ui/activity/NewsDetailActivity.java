@@ -818,7 +818,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
 
                 .setTitleText("字体设置")
                 .setBgColor(Color.parseColor("#F6F7F6"))
-                .setTitleSize(getResources().getColor(R.color.c_390))
+                .setTitleColor(getResources().getColor(R.color.c_390))
                 .setSubmitColor(getResources().getColor(R.color.colorPrimary))
                 .setCancelColor(getResources().getColor(R.color.c_395))
                 .build();
