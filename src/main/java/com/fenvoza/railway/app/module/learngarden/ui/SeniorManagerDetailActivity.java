@@ -564,13 +564,14 @@ public class SeniorManagerDetailActivity extends BaseActivity implements Article
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // The saved offset is restored and the selection JS is relinked only when no load
-            // error was reported on this client. Once the flag is set, nothing here clears it.
+            // error was reported since the page started loading.
             if (!mLastLoadFailed) {
                 CustomActionWebView topicWebView = (CustomActionWebView) view;
                 topicWebView.linkJSInterface();

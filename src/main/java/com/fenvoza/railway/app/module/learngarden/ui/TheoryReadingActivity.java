@@ -810,8 +810,8 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
         @Override
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
-            // Once a load error is seen, the flag is never reset. From then on, finished loads
-            // skip the JS relinking and the bookmark scroll.
+            // A load error reported since the page started skips the JS relinking and the
+            // bookmark scroll.
             if (!mLastLoadFailed) {
                 CustomActionWebView customActionWebView = (CustomActionWebView) webView;
                 customActionWebView.linkJSInterface();
@@ -823,6 +823,7 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
         }
 
         @Override

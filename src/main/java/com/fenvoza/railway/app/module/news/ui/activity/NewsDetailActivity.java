@@ -894,8 +894,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
         @Override
         public void onPageFinished(WebView view, final String url) {
             super.onPageFinished(view, url);
-            // Once any load error has been reported to this client, the flag stays set, so later
-            // finished pages also skip the JS link and the scroll restore.
+            // If a load error has been reported since the page started, the JS link and the
+            // scroll restore are skipped.
             if (!mLastLoadFailed) {
                 CustomActionWebView webView = (CustomActionWebView) view;
                 // The selection JS interface is linked again after each successful page load, in
@@ -911,6 +911,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
         }
 
         @Override
