@@ -504,6 +504,7 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
                 // Reads the stored value rather than the readmode field, and flips between "day"
                 // and "night".
                 readmode = Config.getStringValue(LearnAidsActivity.this, "readmode");
+                readmode = StringUtil.isNull(readmode) ? "day" : readmode;
                 if ("day".equals(readmode)) {
                     setReadMode("night");
                     Config.setStringValue(LearnAidsActivity.this, "readmode", "night");

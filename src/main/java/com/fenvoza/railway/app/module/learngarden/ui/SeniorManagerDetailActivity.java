@@ -328,9 +328,11 @@ public class SeniorManagerDetailActivity extends BaseActivity implements Article
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
-                // The toggle is driven by the stored preference, not the readmode field. Only a
-                // stored "day" switches to night, and any other stored value sets day.
+                // The toggle is driven by the stored preference, not the readmode field. Only
+                // "day", which an unset value counts as, switches to night, and any other stored
+                // value sets day.
                 readmode = Config.getStringValue(SeniorManagerDetailActivity.this, "readmode");
+                readmode = StringUtil.isNull(readmode) ? "day" : readmode;
                 if ("day".equals(readmode)) {
                     setReadMode("night");
                     Config.setStringValue(SeniorManagerDetailActivity.this, "readmode", "night");

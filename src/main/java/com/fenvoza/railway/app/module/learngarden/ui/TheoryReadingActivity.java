@@ -688,7 +688,8 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
             public void onClick(View v) {
                 bottomDialog.dismiss();
                 readmode = Config.getStringValue(TheoryReadingActivity.this, "readmode");
-                // Any stored value other than "day", including none, switches to day mode.
+                readmode = StringUtil.isNull(readmode) ? "day" : readmode;
+                // Any stored value other than "day" switches to day mode; none counts as "day".
                 if ("day".equals(readmode)) {
                     setReadMode("night");
                     Config.setStringValue(TheoryReadingActivity.this, "readmode", "night");
