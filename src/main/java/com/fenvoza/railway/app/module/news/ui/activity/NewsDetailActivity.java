@@ -749,11 +749,16 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
                 dialog.dismiss();
             }
         });
-        // Unlike the header collect icon, this sends the request with the fields as held, without
-        // re-reading username or checking login, and leaves the dialog open.
+        // Like the header collect icon, this re-reads username and opens LoginActivity without
+        // one instead of sending the request. It leaves the dialog open.
         collectionLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                username = Config.getStringValue(NewsDetailActivity.this, "username");
+                if (StringUtil.isNull(username)) {
+                    startActivity(new Intent(NewsDetailActivity.this, LoginActivity.class));
+                    return;
+                }
                 if ("false".equals(isCollect)) {
                     getFavoriteData("add");//添加
                 } else {
