@@ -501,6 +501,9 @@ public class BrokeDetailActivity extends BaseActivity implements BrokeDetailCont
 
     @Override
     public void onDestroy() {
+        if (mPopupComment != null && mPopupComment.isShowing()) {
+            mPopupComment.dismiss();
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

@@ -127,6 +127,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailCont
 
     @Override
     public void onDestroy() {
+        if (mPopupComment != null && mPopupComment.isShowing()) {
+            mPopupComment.dismiss();
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

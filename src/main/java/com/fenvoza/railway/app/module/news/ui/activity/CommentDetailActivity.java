@@ -467,6 +467,14 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPopupComment != null && mPopupComment.isShowing()) {
+            mPopupComment.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCommentClickListener(String action, String content, String atUserName, int position) {
         /*item点击事件*/
     }

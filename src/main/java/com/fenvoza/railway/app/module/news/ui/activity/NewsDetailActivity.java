@@ -598,6 +598,9 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
 
     @Override
     public void onDestroy() {
+        if (mPopupComment != null && mPopupComment.isShowing()) {
+            mPopupComment.dismiss();
+        }
         super.onDestroy();
         if (newsDetailContentWb != null) {
             newsDetailContentWb.destroy();
