@@ -81,6 +81,7 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
 
     private static final String TAG = "TheoryReadingActivity";
     static ArticleDetailPresenter articleDetailPresenter;
+    private ArticleDetailPresenter ownPresenter;
     @BindView(R.id.head_right_iv)
     ImageView headRightIv;
     @BindView(R.id.head_title_iv)
@@ -229,8 +230,9 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
         rlSearch.setVisibility(View.VISIBLE);
         rlRightBtn.setVisibility(View.VISIBLE);
         headRightIv.setBackgroundResource(R.mipmap.function_icon);
-        articleDetailPresenter = new ArticleDetailPresenter();
-        articleDetailPresenter.attachView(this);
+        ownPresenter = new ArticleDetailPresenter();
+        ownPresenter.attachView(this);
+        articleDetailPresenter = ownPresenter;
         articleId = getIntent().getStringExtra("articleId");
         resType = getIntent().getStringExtra("resType");
         userName = Config.getStringValue(this, "username");
@@ -778,6 +780,7 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
     @Override
     public void onResume() {
         super.onResume();
+        articleDetailPresenter = ownPresenter;
         // The first resume follows initViews, which has already requested the article. Later
         // resumes reload the stored credentials, which may have changed meanwhile, and fetch the
         // detail again.
@@ -981,8 +984,8 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (articleDetailPresenter != null)
-            articleDetailPresenter.detachView();
+        if (ownPresenter != null)
+            ownPresenter.detachView();
         if (subscription != null)
             subscription.unsubscribe();
         if (timer != null) {
