@@ -82,7 +82,8 @@ public class HotNewsAdapter extends RecyclerView.Adapter{
             itemHolder.newslistItemCoverIv.setVisibility(View.VISIBLE);
             itemHolder.newslistItemAuthorTv.setVisibility(View.GONE);
             itemHolder.newslistItemSourceTv.setVisibility(View.VISIBLE);
-            itemHolder.newslistItemSourceTv.setText("" + mList.get(position).getSource());
+            String logoSource = mList.get(position).getSource();
+            itemHolder.newslistItemSourceTv.setText(TextUtils.isEmpty(logoSource) ? "" : logoSource);
             Glide.with(mContext).load(mList.get(position).getLogofile()).apply(AppContext.glideOptions).into(itemHolder.newslistItemCoverIv);
             itemHolder.newslistItemContentRl.setPadding(30, 0, 0, 0);
         }

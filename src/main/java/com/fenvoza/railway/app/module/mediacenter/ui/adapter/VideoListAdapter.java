@@ -78,7 +78,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             holder.videoItemSourceTv.setVisibility(View.VISIBLE);
             // Concatenating with "" turns whatever the getter returns into text, and a null shows
             // as "null".
-            holder.videoItemSourceTv.setText(""+ mList.get(position).getSource());
+            String logoSource = mList.get(position).getSource();
+            holder.videoItemSourceTv.setText(TextUtils.isEmpty(logoSource) ? "" : logoSource);
             // Glide loads the logo asynchronously into the cover view, using the app-wide options.
             Glide.with(mContext).load(mList.get(position).getLogofile())
                     .apply(AppContext.glideOptions).into(holder.videoItemCoverIv);

@@ -82,7 +82,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
             itemHolder.newslistItemAuthorTv.setVisibility(View.GONE);
             itemHolder.newslistItemSourceTv.setVisibility(View.VISIBLE);
-            itemHolder.newslistItemSourceTv.setText("" + mList.get(position).getSource());
+            String logoSource = mList.get(position).getSource();
+            itemHolder.newslistItemSourceTv.setText(TextUtils.isEmpty(logoSource) ? "" : logoSource);
 
             Glide.with(mContext).load(mList.get(position).getLogofile()).apply(AppContext.glideOptions).into(itemHolder.newslistItemCoverIv);
             // setPadding takes pixels, so the 30 left padding is not scaled by screen density.
