@@ -108,7 +108,10 @@ public class SeniorManageAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Reads the position at click time, which can be NO_POSITION during a layout change.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            // Reads the position at click time; NO_POSITION (during a layout change) returns above.
             onItemClickListener.onItemClickListener(getAdapterPosition());
         }
     }

@@ -92,6 +92,9 @@ public class SeniorPopupListAdapter extends RecyclerView.Adapter{
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Clicks do nothing without a listener. The listener gets the position before the
             // highlight moves, and the whole list then rebinds to repaint the old and new rows.
             if(onItemClickListener!=null){

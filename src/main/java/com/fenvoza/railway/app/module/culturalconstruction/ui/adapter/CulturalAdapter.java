@@ -98,10 +98,13 @@ public class CulturalAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The highlight moves only when a listener is set; without one, clicks do nothing.
             if (onItemClickListener != null) {
                 // The listener fires before selectPostion changes, so during the callback the old
-                // selection is still stored. A position of -1 (no position) matches no row.
+                // selection is still stored.
                 onItemClickListener.onItemClickListener(getAdapterPosition());
                 selectPostion = getAdapterPosition();
                 // Rebinds all rows so the old underline is hidden and the new one shown.

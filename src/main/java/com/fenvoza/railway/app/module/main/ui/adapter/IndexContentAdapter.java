@@ -98,6 +98,9 @@ public class IndexContentAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Without a listener, taps do nothing.
             if (null != onItemClickListener) {
                 onItemClickListener.onItemClickListener(this.getAdapterPosition());

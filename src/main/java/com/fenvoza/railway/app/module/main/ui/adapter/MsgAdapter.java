@@ -136,6 +136,9 @@ public class MsgAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Dispatches on the clicked view's id. Each listener is optional and receives the
             // holder's adapter position.
             switch (v.getId()) {

@@ -80,6 +80,9 @@ public class SpecialSubTopicAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (onItemClickListener!=null){
                 onItemClickListener.onItemClickListener(getAdapterPosition());
                 selectPostion=getAdapterPosition();

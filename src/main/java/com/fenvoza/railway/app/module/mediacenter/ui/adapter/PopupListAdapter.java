@@ -93,6 +93,9 @@ public class PopupListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Without a listener, a click neither notifies anyone nor moves the highlight.
             if (onItemClickListener != null){
                 // The listener runs before selectPostion is updated, so it still sees the old

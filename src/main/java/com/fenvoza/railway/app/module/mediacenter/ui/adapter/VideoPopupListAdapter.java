@@ -94,6 +94,9 @@ public class VideoPopupListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             //选择条目
             if (onItemClickListener != null){
                 // The listener gets the clicked position before selectPostion changes. Without a

@@ -101,6 +101,9 @@ public class CommentDetailChildReplayAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.comment_detail_ll:
                     // setOnItemClick must be called before the first row click. The clicked row's

@@ -183,6 +183,9 @@ public class CommentDetailReplyAdapter extends RecyclerView.Adapter implements C
          */
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.comment_detail_replay_rl:
                     commentOperationClick.onCommentAddClickListener("commentDetailSupport", mList.get(getAdapterPosition()).getId(), mList.get(getAdapterPosition()).getType(), "", getAdapterPosition());

@@ -184,6 +184,9 @@ public class CommentListAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.comment_replay_rl:
                     commentOperationClick.onCommentClickListener("commentSupport", mList.get(getAdapterPosition()).getId(), mList.get(getAdapterPosition()).getType(), getAdapterPosition());

@@ -135,6 +135,9 @@ public class NewsListAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (onItemClickListener != null) {
                 onItemClickListener.onListItemClickListener(getAdapterPosition());
             }

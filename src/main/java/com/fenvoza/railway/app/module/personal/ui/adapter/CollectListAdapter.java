@@ -82,6 +82,9 @@ public class CollectListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.collect_options_tv:
                     // The position is read at click time, so it reflects inserts and removals made

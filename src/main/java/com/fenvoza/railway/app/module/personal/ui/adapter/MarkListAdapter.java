@@ -86,6 +86,9 @@ public class MarkListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.mark_content_ll:
                     // getAdapterPosition gives the row's current place, which may differ from the

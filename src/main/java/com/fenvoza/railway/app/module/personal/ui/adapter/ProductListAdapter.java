@@ -84,6 +84,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.product_exchange_tv:
                     // Passes the row's current adapter position, which may differ from the index
