@@ -1,5 +1,6 @@
 package com.fenvoza.railway.app.module.learngarden.ui;
 
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -241,6 +242,8 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public void onError(Throwable e) {
+				Log.e("onError", "" + e);
+				updateData();
 			}
 
 			@Override

@@ -2,6 +2,7 @@ package com.fenvoza.railway.app.module.learngarden.ui;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -396,6 +397,8 @@ public class LeaderMsgDetailActivity extends BaseActivity implements LeaderMsgDe
 
 			                    @Override
 			                    public void onError (Throwable e) {
+				                    Log.e("onError", "" + e);
+				                    updateData();
 			                    }
 
 			                    @Override

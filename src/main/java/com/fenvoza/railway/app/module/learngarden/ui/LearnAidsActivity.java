@@ -860,7 +860,8 @@ public class LearnAidsActivity extends BaseActivity implements ArticleDetailCont
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("onError", "" + e);
+                updateSpeakStatus();
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.fenvoza.railway.app.module.learngarden.ui;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -258,6 +259,8 @@ public class LearnScoreActivity extends BaseActivity implements LearnScoreListCo
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("onError", "" + e);
+                        updateUserScore();
                     }
 
                     @Override

@@ -479,7 +479,8 @@ public class SeniorManagerDetailActivity extends BaseActivity implements Article
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("onError", "" + e);
+                updateData();
             }
 
             @Override

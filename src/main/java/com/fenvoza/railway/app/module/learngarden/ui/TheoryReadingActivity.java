@@ -1011,7 +1011,8 @@ public class TheoryReadingActivity extends BaseActivity implements ArticleDetail
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateSpeakStatus();
                     }
 
                     @Override

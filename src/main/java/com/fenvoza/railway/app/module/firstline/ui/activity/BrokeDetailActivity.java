@@ -806,6 +806,8 @@ public class BrokeDetailActivity extends BaseActivity implements BrokeDetailCont
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("onError", "" + e);
+                        updateSpeakStatus();
                     }
 
                     @Override

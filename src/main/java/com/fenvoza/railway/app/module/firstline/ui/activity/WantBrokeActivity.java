@@ -352,7 +352,8 @@ public class WantBrokeActivity extends BaseActivity implements WantBrokeContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateUserData();
                     }
 
                     @Override

@@ -275,8 +275,8 @@ public class MainActivity extends BaseActivity implements MsgCountContract.View 
 
     public void updateTab() {
         // The subscription is kept so onDestroy can end it. Event codes other than 1, 3 and 4 are
-        // ignored. Because onError is empty, an error ends this RxJava 1 subscription and later
-        // events are no longer received.
+        // ignored. An error ends this RxJava 1 subscription, so onError logs it and subscribes
+        // again, and later events are still received.
         subscription = RxBus.getInstance().toObserverable(Event.class).subscribe(new Subscriber<Event>() {//订阅
             @Override
             public void onCompleted() {
@@ -285,7 +285,8 @@ public class MainActivity extends BaseActivity implements MsgCountContract.View 
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("onError", "" + e);
+                updateTab();
             }
 
             @Override

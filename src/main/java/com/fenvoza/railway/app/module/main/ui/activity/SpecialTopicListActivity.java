@@ -353,10 +353,11 @@ public class SpecialTopicListActivity extends BaseActivity implements NewsListCo
                             }
 
                             // If onError is ever called, RxJava delivers no further events to this
-                            // subscriber, so code 7 would stop refreshing the list.
+                            // subscriber, so it subscribes again and code 7 keeps refreshing the list.
                             @Override
                             public void onError(Throwable e) {
-
+                                Log.e("onError", "" + e);
+                                updateListDataStatus();
                             }
 
                             @Override

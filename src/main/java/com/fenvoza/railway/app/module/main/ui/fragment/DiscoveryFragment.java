@@ -335,8 +335,8 @@ public class DiscoveryFragment extends BaseLazyFragment implements TextView.OnEd
 
     /**
      * Event codes: 3 shows the history tags and hides the login tip, 5 redraws the history, 7
-     * reloads the hot news. Other codes, errors and completion are ignored. The subscription is
-     * kept so onDestroy can end it.
+     * reloads the hot news. Other codes and completion are ignored; an error is logged and the
+     * subscription made again. The subscription is kept so onDestroy can end it.
      */
     public void updateUserInfo() {
         //注册rxbus
@@ -349,7 +349,8 @@ public class DiscoveryFragment extends BaseLazyFragment implements TextView.OnEd
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateUserInfo();
                     }
 
                     @Override

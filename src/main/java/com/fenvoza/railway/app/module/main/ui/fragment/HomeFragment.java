@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -330,11 +331,12 @@ public class HomeFragment extends BaseLazyFragment implements IndexContract.View
                     public void onCompleted() {
                     }
 
-                    // In RxJava 1 an error ends this subscription, so no later events, code 7
-                    // included, reach onNext.
+                    // In RxJava 1 an error ends this subscription, so it subscribes again and
+                    // later events, code 7 included, still reach onNext.
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateDatas();
                     }
 
                     @Override

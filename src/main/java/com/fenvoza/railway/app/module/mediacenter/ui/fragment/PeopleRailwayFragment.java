@@ -412,7 +412,8 @@ public class PeopleRailwayFragment extends BaseLazyFragment implements RailwayCo
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("onError", "" + e);
+                updateListData();
             }
 
             @Override

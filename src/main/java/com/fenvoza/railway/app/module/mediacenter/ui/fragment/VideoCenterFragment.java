@@ -359,7 +359,8 @@ public class VideoCenterFragment extends BaseLazyFragment implements VideoCenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateListData();
                     }
 
                     @Override

@@ -379,6 +379,8 @@ public class ZYRailwayFragment extends BaseLazyFragment implements RailwayContra
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("onError", "" + e);
+                        updateListData();
                     }
 
                     @Override
@@ -576,6 +578,8 @@ public class ZYRailwayFragment extends BaseLazyFragment implements RailwayContra
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("onError", "" + e);
+                        updatePeriodData();
                     }
 
                     @Override

@@ -953,7 +953,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateSpeakStatus();
                     }
 
                     @Override

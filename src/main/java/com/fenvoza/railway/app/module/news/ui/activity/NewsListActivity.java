@@ -718,6 +718,8 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
             @Override
             public void onError(Throwable e) {
+                Log.e("onError", "" + e);
+                updateNewsListStatus();
             }
 
             @Override

@@ -749,7 +749,8 @@ public class MyBrowseActivity extends BaseActivity implements BrowseListContract
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("onError", "" + e);
+                updateDatas();
             }
 
             @Override

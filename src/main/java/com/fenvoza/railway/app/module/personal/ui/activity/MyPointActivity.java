@@ -518,10 +518,12 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
                     public void onCompleted() {
                     }
 
-                    // Errors are ignored. In RxJava an error also ends the subscription, so no
-                    // later events are received.
+                    // In RxJava an error ends the subscription, so it is logged and the
+                    // subscription made again, and later events are still received.
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("onError", "" + e);
+                        updateUserPoint();
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.fenvoza.railway.app.module.personal.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -206,8 +207,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
    * 订阅事件，eventCode为3时重新读取用户名和token并刷新商品详情
    */
   public void updateData() {
-    // The subscription is stored so onDestroy can release it. onError is empty, so an error ends
-    // the subscription without any notice, and later events are not delivered.
+    // The subscription is stored so onDestroy can release it. An error ends the subscription, so
+    // onError logs it and subscribes again, and later events are still delivered.
     subscription = RxBus.getInstance().toObserverable(Event.class).subscribe(new Subscriber<Event>() {
       @Override
       public void onCompleted() {
@@ -216,7 +217,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
       @Override
       public void onError(Throwable e) {
-
+        Log.e("onError", "" + e);
+        updateData();
       }
 
       @Override

@@ -343,7 +343,8 @@ public class PersonalFragment extends BaseLazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", "" + e);
+                        updateUserAvatar();
                     }
 
                     @Override

@@ -409,7 +409,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("onError", "" + e);
+                updateData();
             }
 
             @Override
