@@ -13,6 +13,7 @@ import com.fenvoza.railway.app.server.Data;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -67,6 +68,21 @@ public class StartTest extends AppTest {
         } finally {
             server.restart();
         }
+    }
+
+    @Test
+    public void j1_serverErrorOnFirstRunStillWritesReadingDefaults() throws Exception {
+        server.stop();
+        try {
+            ActivityController<Splash> c = Robolectric.buildActivity(Splash.class).setup();
+            await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+            c.pause().stop().destroy();
+        } finally {
+            server.restart();
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("100", Config.getValue(app, "fontsize"));
+        assertEquals("day", Config.getStringValue(app, "readmode"));
     }
 
     @Test

@@ -130,6 +130,46 @@ public class FirstLineTest extends AppTest {
     }
 
     @Test
+    public void j123_failedLaterPageIsAskedForAgain() {
+        login("zhangsan");
+        for (int i = 10; i < 20; i++) {
+            Data.Post p = new Data.Post();
+            p.id = "6" + i;
+            p.username = "lisi";
+            p.title = "往期采风" + i;
+            p.summary = p.title;
+            p.auditstatus = "30";
+            p.publishdate = p.addtime = "2023-12-" + i;
+            server.data.posts.add(p);
+        }
+        Activity list = Robolectric.buildActivity(FirstLineListActivity.class).setup().get();
+        await(() -> rows(list) == 10);
+        RecyclerView rv = list.findViewById(R.id.first_line_list_rv);
+        settle();
+        String key = server.data.config.apiToken;
+        server.data.config.apiToken = "changed";
+        rv.scrollToPosition(9);
+        await(() -> "apiToken 无效".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        server.data.config.apiToken = key;
+        rv.scrollToPosition(0);
+        settle();
+        rv.scrollToPosition(9);
+        await(() -> rows(list) == 12);
+    }
+
+    @Test
+    public void j128_commentCountBeforeTheDetailArrivesDoesNothing() {
+        login("zhangsan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrokeDetailActivity.class)
+                .putExtra("id", "999").putExtra("resType", "5").putExtra("title", "一线采风");
+        Activity a = Robolectric.buildActivity(BrokeDetailActivity.class, intent).setup().get();
+        settle();
+        click(a, R.id.comment_count_tv);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void j124_myReportsShowTheirReviewStatus() {
         login("zhangsan");
         Activity list = Robolectric.buildActivity(FirstLineListActivity.class).setup().get();

@@ -195,6 +195,34 @@ public class LearnGardenTest extends AppTest {
     }
 
     @Test
+    public void j99_aFailedLoadMoreCanBeRetried() {
+        for (int i = 0; i < 11; i++) {
+            Data.Point p = new Data.Point();
+            p.username = "lisi";
+            p.sourcename = "测试记录" + i;
+            p.type = "income";
+            p.value = "1";
+            p.score = String.valueOf(4 + i);
+            p.addtime = "2024-02-01 10:00:00";
+            server.data.learnScores.add(p);
+        }
+        Activity secretary = secretary();
+        click(secretary, R.id.module_ac_learn_secrety_point_tv);
+        Activity score = start(next(secretary));
+        awaitText(score, "测试记录10");
+        settle();
+        String apiToken = server.data.config.apiToken;
+        server.data.config.apiToken = "wrong";
+        scrollToEnd(score, R.id.learn_score_record_rv);
+        awaitToast("apiToken 无效");
+        server.data.config.apiToken = apiToken;
+        ((RecyclerView) score.findViewById(R.id.learn_score_record_rv)).scrollToPosition(0);
+        settle();
+        scrollToEnd(score, R.id.learn_score_record_rv);
+        await(() -> rows(score, R.id.learn_score_record_rv) == 12);
+    }
+
+    @Test
     public void j100_howToEarnOpensTheRulePages() {
         Activity secretary = secretary();
         click(secretary, R.id.module_ac_learn_secrety_win_credit_tv);
@@ -299,6 +327,35 @@ public class LearnGardenTest extends AppTest {
         Activity exams = start(list("", "", "2", "线上测试"));
         awaitText(exams, "职工岗位知识测试");
         assertEquals(1, rows(exams, R.id.lv_list_learngarden));
+    }
+
+    @Test
+    public void j104_aLoadMoreLostToTheNetworkCanBeRetried() throws Exception {
+        login("zhangsan");
+        for (int i = 0; i < 20; i++) {
+            Data.Article a = new Data.Article();
+            a.id = "9" + (100 + i);
+            a.catalogAlias = "xxyd_xxsb";
+            a.restype = a.contenttypeid = "11";
+            a.title = "速报" + i;
+            a.bodytext = a.summary = a.author = a.source = a.logofile = "";
+            a.publishdate = "2023-12-01";
+            server.data.articles.add(a);
+        }
+        Activity news = start(list("11", "xxyd_xxsb", null, "信息速报"));
+        await(() -> rows(news, R.id.lv_list_learngarden) == 20);
+        settle();
+        server.stop();
+        try {
+            scrollToEnd(news, R.id.lv_list_learngarden);
+            awaitToast(news.getString(R.string.net_msg));
+        } finally {
+            server.restart();
+        }
+        ((RecyclerView) news.findViewById(R.id.lv_list_learngarden)).scrollToPosition(0);
+        settle();
+        scrollToEnd(news, R.id.lv_list_learngarden);
+        await(() -> rows(news, R.id.lv_list_learngarden) == 21);
     }
 
     @Test

@@ -101,6 +101,16 @@ public class OnlineTestTest extends AppTest {
     }
 
     @Test
+    public void j110_theCountdownGoesOnAfterLeavingAndComingBack() {
+        login("lisi");
+        Activity test = test("951", true);
+        awaitText(test, "09:58");
+        controller.pause().resume();
+        settle();
+        assertFalse(texts(test).contains("10:00"));
+    }
+
+    @Test
     public void j110_timeOutSubmitsTheAnswers() {
         login("zhangsan");
         theme("952").answerTimeLimit = "2";

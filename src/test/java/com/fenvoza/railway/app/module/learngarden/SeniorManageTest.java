@@ -94,6 +94,7 @@ public class SeniorManageTest extends AppTest {
         pick("职工岗位知识测试");
         awaitToast("暂无答题记录");
         assertEquals(0, rows(manage, R.id.module_manage_list_rv));
+        assertEquals("职工岗位知识测试", ((TextView) manage.findViewById(R.id.test_title_tv)).getText().toString());
         click(manage, R.id.rel_manage_branch);
         pick("郑州机务段");
         click(manage, R.id.rel_manage_search);
@@ -101,6 +102,27 @@ public class SeniorManageTest extends AppTest {
         awaitText(manage, "郑州机务段  ·  学习排名");
         await(() -> rows(manage, R.id.module_manage_list_rv) == 1);
         assertTrue(texts(manage).contains("李四"));
+    }
+
+    @Test
+    public void j116_aChosenThemeStaysChosen() {
+        Data.Sheet sheet = new Data.Sheet();
+        sheet.answerid = "962";
+        sheet.username = "lisi";
+        sheet.themeid = "952";
+        sheet.addtime = "2024-01-23 10:00:00";
+        sheet.correctnum = 1;
+        sheet.answertime = 120;
+        server.data.sheets.add(sheet);
+        Activity manage = manage();
+        click(manage, R.id.rel_manage_search);
+        pick("测试结果");
+        awaitText(manage, "66%");
+        click(manage, R.id.test_title_rl);
+        pick("职工岗位知识测试");
+        awaitText(manage, "李四");
+        settle();
+        assertEquals("职工岗位知识测试", ((TextView) manage.findViewById(R.id.test_title_tv)).getText().toString());
     }
 
     @Test
@@ -220,6 +242,31 @@ public class SeniorManageTest extends AppTest {
         assertEquals("lisi", reply.username);
         assertEquals("本周内落实", reply.content);
         assertEquals(2, rows(thread, R.id.leader_msg_detail_rv));
+    }
+
+    @Test
+    public void j121_returningToALongThreadDoesNotRepeatReplies() {
+        login("lisi");
+        Data.LeaveMessage m = server.data.leaveMessages.get(0);
+        for (int i = 0; i < 12; i++) {
+            Data.Reply r = new Data.Reply();
+            r.username = "lisi";
+            r.content = "回复" + i;
+            r.addtime = "2024-02-01 10:00:00";
+            m.reply.add(r);
+        }
+        ActivityController<LeaderMsgDetailActivity> c = Robolectric.buildActivity(LeaderMsgDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaderMsgDetailActivity.class)
+                        .putExtra("messageId", "971").putExtra("type", "app")).setup();
+        Activity thread = c.get();
+        await(() -> rows(thread, R.id.leader_msg_detail_rv) == 10);
+        settle();
+        scrollToEnd(thread, R.id.leader_msg_detail_rv);
+        await(() -> rows(thread, R.id.leader_msg_detail_rv) == 13);
+        c.pause().resume();
+        await(() -> rows(thread, R.id.leader_msg_detail_rv) == 10);
+        settle();
+        assertEquals(10, rows(thread, R.id.leader_msg_detail_rv));
     }
 
     @Test

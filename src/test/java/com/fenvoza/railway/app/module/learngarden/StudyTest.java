@@ -17,7 +17,9 @@ import com.fenvoza.railway.app.server.Data;
 import com.shuyu.action.web.CustomActionWebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,6 +93,22 @@ public class StudyTest extends AppTest {
         assertTrue(study.isFinishing());
     }
 
+    @Test
+    public void j106_comingBackDoesNotCountTimeTwice() {
+        login("zhangsan");
+        ActivityController<TheoryReadingActivity> c =
+                Robolectric.buildActivity(TheoryReadingActivity.class, read(TheoryReadingActivity.class, "必读课程", "931", "17")).setup();
+        Activity study = c.get();
+        awaitText(study, "已学习 0分钟   获得0积分");
+        c.pause().resume();
+        settle();
+        int t0 = timeLearned(study);
+        long s0 = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - s0 > 3000);
+        int counted = timeLearned(study) - t0;
+        assertTrue("counted " + counted, counted <= 4);
+    }
+
     private static int timeLearned(Activity a) {
         try {
             java.lang.reflect.Field f = TheoryReadingActivity.class.getDeclaredField("learnTime");
@@ -123,6 +141,9 @@ public class StudyTest extends AppTest {
         Data.Comment c = server.data.comments.get(server.data.comments.size() - 1);
         assertEquals("912", c.contentid);
         assertEquals("技规要常学常新", c.content);
+        click(study, R.id.add_comment_tv);
+        comment(study, "ATP 设备要常检");
+        await(() -> "ATP 设备要常检".equals(server.data.comments.get(server.data.comments.size() - 1).content));
         await(() -> ((TextView) study.findViewById(R.id.comment_count_tv)).getText().toString().equals(String.valueOf(server.data.commentCount("912"))));
         click(study, R.id.comment_count_tv);
         Intent list = next(study);

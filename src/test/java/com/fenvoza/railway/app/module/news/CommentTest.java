@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -145,6 +147,9 @@ public class CommentTest extends AppTest {
         settle(); // the screen asks for page 0 more than once
         rv.scrollToPosition(9);
         await(() -> rv.getAdapter().getItemCount() == 12);
+        controller.pause().resume();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -240,5 +245,43 @@ public class CommentTest extends AppTest {
         await(() -> "1".equals(((TextView) row(t, R.id.comment_detail_replay_rv, 1, R.id.comment_detail_reply_time_tv)).getText().toString()));
         assertEquals(Arrays.asList("zhangsan"), server.data.comment("2003").supporters);
         assertEquals(R.mipmap.like_icon, icon(row(t, R.id.comment_detail_replay_rv, 1, R.id.comment_detail_reply_support_tv)));
+    }
+
+    @Test
+    public void j47_comingBackToAPagedThreadShowsItsFirstPageOnce() {
+        for (int i = 1; i <= 11; i++) {
+            Data.Comment c = new Data.Comment();
+            c.id = "31" + i;
+            c.contentid = "101";
+            c.username = "lisi";
+            c.parentid = "2005";
+            c.content = "回帖" + i;
+            c.addtime = "2024-01-27 08:00:00";
+            server.data.comments.add(c);
+        }
+        Activity t = thread("2005");
+        RecyclerView rv = t.findViewById(R.id.comment_detail_replay_rv);
+        await(() -> rv.getAdapter().getItemCount() == 10);
+        settle();
+        ViewParent scroll = rv.getParent();
+        while (!(scroll instanceof NestedScrollView)) scroll = scroll.getParent();
+        ((NestedScrollView) scroll).scrollTo(0, 100000);
+        await(() -> rv.getAdapter().getItemCount() == 11);
+        controller.pause().resume();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j44_theBottomBarAfterAClosedReplyPostsAPlainComment() {
+        login("zhangsan");
+        Activity a = list("101");
+        click(row(a, R.id.module_comment_list_rv, 0, R.id.comment_content_tv));
+        assertEquals("回复王五 段长:", hint());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        click(a.findViewById(R.id.bottom_add_comment_tv));
+        send("普通评论");
+        await(() -> "普通评论".equals(last().content));
+        assertEquals("", last().parentid);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.fenvoza.railway.app.AppContext;
 import com.fenvoza.railway.app.AppTest;
 import com.fenvoza.railway.app.R;
 import com.fenvoza.railway.app.common.db.SearchDatabase;
@@ -20,6 +21,7 @@ import com.fenvoza.railway.app.server.Data;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -119,5 +121,24 @@ public class NewsListTest extends AppTest {
         assertEquals("1", next.getStringExtra("resType"));
         assertEquals("文章荐读", next.getStringExtra("title"));
         assertEquals("false", next.getStringExtra("showShare"));
+    }
+
+    @Test
+    public void j28_aLoadMoreRefusedByTheServerIsAskedForAgain() {
+        for (int i = 1; i <= 8; i++) article("90" + i, "rdxw_rdxw", "往期新闻" + i, "2023-12-0" + i);
+        Activity list = open(null);
+        await(() -> rows(list, R.id.module_first_rv) == 10);
+        RecyclerView rv = list.findViewById(R.id.module_first_rv);
+        settle();
+        String token = AppContext.APIToken;
+        AppContext.APIToken = "wrong";
+        rv.scrollToPosition(9);
+        await(() -> "apiToken 无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppContext.APIToken = token;
+        settle();
+        rv.scrollToPosition(0);
+        settle();
+        rv.scrollToPosition(9);
+        await(() -> rows(list, R.id.module_first_rv) == 13);
     }
 }
