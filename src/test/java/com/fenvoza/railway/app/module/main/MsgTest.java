@@ -52,8 +52,8 @@ public class MsgTest extends MainModuleTest {
         return new Intent().putExtra("msgId", id).putExtra("msgType", m.msgtype).putExtra("hasPriv", "false").putExtra("type", "app");
     }
 
-    @Test
-    public void j18_listShowsLabelsReadStateFavouritesAndPages() {
+    /** Ten older messages 通知0 to 通知9 (通知0 the oldest), so the list has a second page. */
+    private void tenOlderMessages() {
         for (int i = 0; i < 10; i++) {
             Data.Message m = new Data.Message();
             m.id = "m" + i;
@@ -65,6 +65,11 @@ public class MsgTest extends MainModuleTest {
             m.lastreadtime = "2024-03-01";
             server.data.messages.add(m);
         }
+    }
+
+    @Test
+    public void j18_listShowsLabelsReadStateFavouritesAndPages() {
+        tenOlderMessages();
         server.data.message("2").readby.add("zhangsan");
         MainActivity main = msgTab();
         View urgent = row(main, "关于做好春运安全工作的通知");
@@ -112,6 +117,20 @@ public class MsgTest extends MainModuleTest {
         row(main, "关于召开安全生产会议的通知").findViewById(R.id.item_fm_msg_collection_ll).performClick();
         await(() -> icon(row(main, "关于召开安全生产会议的通知"), R.id.item_fm_msg_collection_iv) == R.mipmap.msgdetail_uncollection);
         assertNull(server.data.favorite(u, "2", "6"));
+    }
+
+    @Test
+    public void j20_favouriteAfterTheSecondPageListsNoMessageTwice() {
+        tenOlderMessages();
+        MainActivity main = msgTab();
+        RecyclerView list = main.findViewById(R.id.module_fm_msg_rv);
+        settle();
+        list.scrollToPosition(9);
+        await(() -> list.getAdapter().getItemCount() == 13);
+        row(main, "通知3").findViewById(R.id.item_fm_msg_collection_ll).performClick();
+        settle();
+        assertNotNull(server.data.favorite(server.data.user("zhangsan"), "m3", "6"));
+        assertTrue("a message listed twice", list.getAdapter().getItemCount() <= server.data.messages.size());
     }
 
     @Test

@@ -34,6 +34,7 @@ import static com.fenvoza.railway.app.module.mediacenter.MediaCenterTest.page;
 import static com.fenvoza.railway.app.module.mediacenter.MediaCenterTest.tap;
 import static com.fenvoza.railway.app.module.mediacenter.MediaCenterTest.textsOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,20 @@ public class VideoCenterTest extends AppTest {
         server.data.videoColumns.clear();
         RxBus.getInstance().post(new Event(7));
         await(() -> "暂无栏目".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void j89_reloadWhileTheVideoTabIsAwayKeepsItsData() {
+        videoTab();
+        TabLayout tabs = media.findViewById(R.id.media_center_head_tab);
+        tabs.getTabAt(0).select();
+        await(() -> page(media, VideoCenterFragment.class) == null);
+        RxBus.getInstance().post(new Event(7));
+        settle();
+        tabs.getTabAt(2).select();
+        await(() -> page(media, VideoCenterFragment.class) != null
+                && "融媒体中心".equals(text(page(media, VideoCenterFragment.class), R.id.video_center_author_tv)));
+        assertEquals("第12期", text(page(media, VideoCenterFragment.class), R.id.video_center_period_tv));
     }
 
     @Test
@@ -188,5 +203,14 @@ public class VideoCenterTest extends AppTest {
         assertEquals(server.file("video_301.html"), ShareAction.lastShared.getMedia().toUrl());
         assertEquals("铁路新闻联播第12期", ShareAction.lastShared.getMedia().getTitle());
         assertEquals("本期聚焦春运首日。", ShareAction.lastShared.getMedia().getDescription());
+    }
+
+    @Test
+    public void j94_commentCountOfAVideoThatFailedToLoadDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", "999");
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        await(() -> "该视频不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        tap(detail.findViewById(R.id.comment_count_tv));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

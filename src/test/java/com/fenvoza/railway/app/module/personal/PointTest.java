@@ -108,6 +108,34 @@ public class PointTest extends AppTest {
     }
 
     @Test
+    public void j71_exchangeOnAPrizeThatFailedToLoadDoesNothing() {
+        login("zhangsan");
+        Intent unknown = new Intent().putExtra("id", "999").putExtra("totalScore", "125");
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, unknown).setup().get();
+        await(() -> "该奖品不存在".equals(getTextOfLatestToast()));
+        click(detail, R.id.product_detail_exchange_tv);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void j72_afterAFailedPointListAnExchangeShowsTheTooFewPointsDialog() throws Exception {
+        login("zhangsan");
+        Activity a;
+        server.stop();
+        try {
+            a = Robolectric.buildActivity(MyPointActivity.class).setup().get();
+            settle();
+        } finally {
+            server.restart();
+        }
+        click(a, R.id.product_list_tv);
+        await(() -> row(a, R.id.personal_product_list_rv, "保温杯") != null);
+        row(a, R.id.personal_product_list_rv, "保温杯").findViewById(R.id.product_exchange_tv).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void j72_withoutPointRecordsAnExchangeShowsTheTooFewPointsDialog() {
         Data.User u = login("lisi");
         server.data.points.removeIf(p -> p.username.equals(u.username));

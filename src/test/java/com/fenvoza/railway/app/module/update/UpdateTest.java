@@ -27,19 +27,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /** J135: the update check on every home resume, the dialog, the download and the package check before installing. */
 public class UpdateTest extends AppTest {
 
     private final File apk = new File(Environment.getExternalStorageDirectory(), "railway/update/railway_android.apk");
 
+    private ActivityController<MainActivity> main;
+
     /**
      * Resumes home with a newer version on the server, takes the update and waits for the download's end. The
      * download parses as a package named and signed like the app when {@code signed} (a real build of it would).
      */
     private MainActivity update(boolean signed) {
+        AlertDialog dialog = takeUpdate(signed);
+        TextView progress = dialog.findViewById(R.id.update_progress_text);
+        await(() -> "0.03MB/0.03MB".equals(progress.getText().toString()) && !new File(apk.getParent(), "railway1.0.1.tmp").exists()
+                && (shadowOf(main.get()).peekNextStartedActivity() != null || !apk.exists()));
+        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.update_progress)).getProgress());
+        assertFalse(main.get().isFinishing());
+        return main.get();
+    }
+
+    /** Resumes home with a newer version on the server and confirms the update dialog, which it returns. */
+    private AlertDialog takeUpdate(boolean signed) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -59,12 +73,7 @@ public class UpdateTest extends AppTest {
         assertEquals("修复已知问题\n版本号：1.0.1", ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.btn_dialog_cancel).getVisibility());
         dialog.findViewById(R.id.btn_dialog_sure).performClick();
-        TextView progress = dialog.findViewById(R.id.update_progress_text);
-        await(() -> "0.03MB/0.03MB".equals(progress.getText().toString()) && !new File(apk.getParent(), "railway1.0.1.tmp").exists()
-                && (shadowOf(main.get()).peekNextStartedActivity() != null || !apk.exists()));
-        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.update_progress)).getProgress());
-        assertFalse(main.get().isFinishing());
-        return main.get();
+        return dialog;
     }
 
     @Test
@@ -80,5 +89,13 @@ public class UpdateTest extends AppTest {
     public void j135_packageNotSignedLikeTheAppIsDeleted() {
         assertNull(shadowOf(update(false)).getNextStartedActivity());
         assertFalse(apk.exists());
+    }
+
+    @Test
+    public void j135_failedDownloadPutsTheDialogAwayAndSaysSo() {
+        server.data.version.apkDownloadUrl = "http://127.0.0.1:1/app.apk";
+        AlertDialog dialog = takeUpdate(true);
+        await(() -> !dialog.isShowing());
+        assertEquals("下载过程中出现了异常", getTextOfLatestToast());
     }
 }
