@@ -26,13 +26,13 @@ public class SeniorManageContract {
     }
 
     public interface Presenter extends BaseContract.BasePresenter<View> {
-        void getCondition(String type);
+        void getCondition(String token);
 
         /**
-         * year and selectedPage are strings and are passed through as given.
+         * pageIndex and pageSize are strings and are passed through as given.
          */
-        void getSearch(String type, String searchContent, String theme, String college, String year, String major, String selectedPage);
+        void getSearch(String branchInnerCode, String searchContent, String themeId, String token, String userName, String pageIndex, String pageSize);
 
-        void putMsg(String userId, String askedUserId, String content,String token);
+        void putMsg(String branchInnerCode, String content, String token,String userName);
     }
 }

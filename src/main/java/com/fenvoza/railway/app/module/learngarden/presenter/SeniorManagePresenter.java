@@ -12,8 +12,8 @@ import com.fenvoza.railway.app.model.entity.SeniorManageBean;
  */
 public class SeniorManagePresenter extends BaseMVPPresenter<SeniorManageContract.View> implements SeniorManageContract.Presenter {
     @Override
-    public void getCondition(String type) {
-        RequestUtils.init().getSeniorManageCondition(type, new BaseObserver<SeniorManageBean>() {
+    public void getCondition(String token) {
+        RequestUtils.init().getSeniorManageCondition(token, new BaseObserver<SeniorManageBean>() {
             @Override
             protected void onHandleSuccess(SeniorManageBean seniorManageBean) {
                 if (isViewAttached()) {
@@ -39,8 +39,8 @@ public class SeniorManagePresenter extends BaseMVPPresenter<SeniorManageContract
     }
 
     @Override
-    public void getSearch(String type, String searchContent, String theme, String college, String year, String major, String selectedPage) {
-        RequestUtils.init().getSeniorManageSearch(type, searchContent, theme, college, year, major, selectedPage, new BaseObserver<SeniorManageBean>() {
+    public void getSearch(String branchInnerCode, String searchContent, String themeId, String token, String userName, String pageIndex, String pageSize) {
+        RequestUtils.init().getSeniorManageSearch(branchInnerCode, searchContent, themeId, token, userName, pageIndex, pageSize, new BaseObserver<SeniorManageBean>() {
             @Override
             protected void onHandleSuccess(SeniorManageBean seniorManageBean) {
                 if (isViewAttached()) {
@@ -95,10 +95,10 @@ public class SeniorManagePresenter extends BaseMVPPresenter<SeniorManageContract
     }
 
     @Override
-    public void putMsg(String userId, String askedUserId, String content,String token) {
+    public void putMsg(String branchInnerCode, String content, String token,String userName) {
         // The BaseBean response goes to showMsgResult unchanged, without checking its contents
         // here.
-        RequestUtils.init().getSeniorManageMsg(userId, askedUserId, content,token, new BaseObserver<BaseBean>() {
+        RequestUtils.init().getSeniorManageMsg(branchInnerCode, content, token,userName, new BaseObserver<BaseBean>() {
             @Override
             protected void onHandleSuccess(BaseBean baseBean) {
                 if (isViewAttached()) {

@@ -263,8 +263,8 @@ public class SeniorManageActivity extends BaseActivity implements View.OnClickLi
      * Sends a leave-message through the shared presenter, so it works only after an instance has
      * run initViews.
      */
-    public static void getAddLeaveMessageData(String content, String token, String userName, String branchinnercode) {
-        presenter.putMsg(content, token, userName, branchinnercode);
+    public static void getAddLeaveMessageData(String branchInnerCode, String content, String token, String userName) {
+        presenter.putMsg(branchInnerCode, content, token, userName);
     }
 
     /**
