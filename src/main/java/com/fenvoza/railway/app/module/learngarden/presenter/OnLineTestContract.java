@@ -16,14 +16,14 @@ public class OnLineTestContract {
     }
 
     public interface Presenter extends BaseContract.BasePresenter<View> {
-        void getPaperData(String examId,boolean isPause,String userId,String token);
+        void getPaperData(String themeId,boolean evalPerson,String token,String userName);
 
         /**
-         * paperID is a long, while the other ids stay strings, and end is sent with each
+         * answerTime is a long, while the other ids stay strings, and centerTest is sent with each
          * submission.
          */
-        void submitQuestion(String userId,long paperID,String paperSession,boolean end,String answers,String token);
+        void submitQuestion(String themeId,long answerTime,String answers,boolean centerTest,String token,String userName);
 
-        void getReanswerData(String paperId,String paperSession,String token);
+        void getReanswerData(String answerId,String token,String userName);
     }
 }

@@ -13,10 +13,10 @@ import com.fenvoza.railway.app.model.entity.QuestionResultBean;
 public class OnLineTestPresenter extends BaseMVPPresenter<OnLineTestContract.View> implements OnLineTestContract.Presenter {
 
     @Override
-    public void getPaperData(String examId, boolean isPause,String userId, String token) {
-        // isPause is forwarded to getExamsPaper, and this presenter keeps no paper state of its
+    public void getPaperData(String themeId, boolean evalPerson,String token, String userName) {
+        // evalPerson is forwarded to getExamsPaper, and this presenter keeps no paper state of its
         // own.
-        RequestUtils.init().getExamsPaper(examId,isPause,userId,token, new BaseObserver<QuestionBean>() {
+        RequestUtils.init().getExamsPaper(themeId,evalPerson,token,userName, new BaseObserver<QuestionBean>() {
             @Override
             protected void onHandleSuccess(QuestionBean questionBean) {
                 if (isViewAttached()) {
@@ -41,9 +41,9 @@ public class OnLineTestPresenter extends BaseMVPPresenter<OnLineTestContract.Vie
     }
 
     @Override
-    public void submitQuestion(String userId, long paperID, String paperSession, boolean end, String answers,String token) {
+    public void submitQuestion(String themeId, long answerTime, String answers, boolean centerTest, String token,String userName) {
         // answers is sent as the single string given, and no encoding or validation happens here.
-        RequestUtils.init().submitQuestion(userId, paperID, paperSession, end, answers,token, new BaseObserver<QuestionResultBean>() {
+        RequestUtils.init().submitQuestion(themeId, answerTime, answers, centerTest, token,userName, new BaseObserver<QuestionResultBean>() {
             @Override
             protected void onHandleSuccess(QuestionResultBean questionResultBean) {
                 if(isViewAttached()) {
@@ -72,9 +72,9 @@ public class OnLineTestPresenter extends BaseMVPPresenter<OnLineTestContract.Vie
     }
 
     @Override
-    public void getReanswerData(String userId, String courseId, String token) {
+    public void getReanswerData(String answerId, String token, String userName) {
         // The arguments go to getReanswerPaper in the order received.
-        RequestUtils.init().getReanswerPaper(userId, courseId,token, new BaseObserver<QuestionBean>() {
+        RequestUtils.init().getReanswerPaper(answerId, token,userName, new BaseObserver<QuestionBean>() {
             @Override
             protected void onHandleSuccess(QuestionBean questionBean) {
                 if (isViewAttached()) {
