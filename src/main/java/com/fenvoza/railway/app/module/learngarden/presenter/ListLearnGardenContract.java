@@ -13,10 +13,10 @@ public class ListLearnGardenContract {
 
     public interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * page and the other values are forwarded as given and are not checked here.
+         * pageIndex and the other values are forwarded as given and are not checked here.
          */
-        void getListData(String id, String columnID, int page, String sortBy, String searchContent);
-        void getListExams(String id,int page,String pageSize,String token);
+        void getListData(String catalogAlias, String contentType, int pageIndex, String token, String userName);
+        void getListExams(String evalPerson,int pageIndex,String token,String userName);
     }
 
 }

@@ -12,10 +12,10 @@ import com.fenvoza.railway.app.model.entity.ListLearnGardenBean;
 public class ListLearnGardenPresenter extends BaseMVPPresenter<ListLearnGardenContract.View> implements ListLearnGardenContract.Presenter {
 
     @Override
-    public void getListData(String id, String columnID, int page, String sortBy, String searchContent) {
+    public void getListData(String catalogAlias, String contentType, int pageIndex, String token, String userName) {
         // All arguments are forwarded unchanged, and nulls are not checked here. Results are
         // delivered only while the view is attached.
-        RequestUtils.init().getListLearnGarden(id, columnID, page, sortBy, searchContent, new BaseObserver<ListLearnGardenBean>() {
+        RequestUtils.init().getListLearnGarden(catalogAlias, contentType, pageIndex, token, userName, new BaseObserver<ListLearnGardenBean>() {
             @Override
             protected void onHandleSuccess(ListLearnGardenBean listLearnGardenBean) {
                 if (isViewAttached()) {
@@ -43,9 +43,9 @@ public class ListLearnGardenPresenter extends BaseMVPPresenter<ListLearnGardenCo
     }
 
     @Override
-    public void getListExams(String courseID, int page, String userID,String token) {
+    public void getListExams(String evalPerson, int pageIndex, String token,String userName) {
         // This request handles its callbacks the same way getListData does.
-        RequestUtils.init().getListExams(courseID, page,userID,token, new BaseObserver<ListLearnGardenBean>() {
+        RequestUtils.init().getListExams(evalPerson, pageIndex,token,userName, new BaseObserver<ListLearnGardenBean>() {
             @Override
             protected void onHandleSuccess(ListLearnGardenBean listLearnGardenBean) {
                 if (isViewAttached()) {
