@@ -353,8 +353,8 @@ public class RequestUtils {
         requestApi.getTelevisionVideoData(apiToken).compose(RxSchedulers.compose()).subscribe(baseObserver);
     }
 
-    public void getVideoDetailData(String spid, String sid, BaseObserver<VideoDetailBean> baseObserver) {
-        requestApi.getVideoDetailData(spid, sid).compose(RxSchedulers.compose()).subscribe(baseObserver);
+    public void getVideoDetailData(String videoId, String apiToken, BaseObserver<VideoDetailBean> baseObserver) {
+        requestApi.getVideoDetailData(videoId, apiToken).compose(RxSchedulers.compose()).subscribe(baseObserver);
     }
 
     public void getMsgCountData(Map<String, String> params, BaseObserver<MsgCountBean> baseObserver) {

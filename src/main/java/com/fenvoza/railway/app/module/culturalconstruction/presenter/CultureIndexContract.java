@@ -29,12 +29,12 @@ public interface CultureIndexContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getCultureIndexData(String token);
+        void getCultureIndexData(String apiToken);
 
         /**
          * The map holds the full query parameters: catalogAlias, pageSize, pageIndex and apiToken.
          */
-        void getCulturalContentData(Map<String, String> token);
+        void getCulturalContentData(Map<String, String> params);
 
     }
 }

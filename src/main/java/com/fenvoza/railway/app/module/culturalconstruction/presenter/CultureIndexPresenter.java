@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public class CultureIndexPresenter extends BaseMVPPresenter<CultureIndexContract.View> implements CultureIndexContract.Presenter {
     @Override
-    public void getCultureIndexData(String token) {
-        RequestUtils.init().getCultureIndexData(token, new BaseObserver<IndexData>() {
+    public void getCultureIndexData(String apiToken) {
+        RequestUtils.init().getCultureIndexData(apiToken, new BaseObserver<IndexData>() {
             @Override
             protected void onHandleSuccess(IndexData mData) {
                 if (isViewAttached()) {
@@ -44,8 +44,8 @@ public class CultureIndexPresenter extends BaseMVPPresenter<CultureIndexContract
     }
 
     @Override
-    public void getCulturalContentData(Map<String, String> paramsMap) {
-        RequestUtils.init().getNewsListDatas( paramsMap, new BaseObserver<NewsListBean>() {
+    public void getCulturalContentData(Map<String, String> params) {
+        RequestUtils.init().getNewsListDatas( params, new BaseObserver<NewsListBean>() {
             @Override
             protected void onHandleSuccess(NewsListBean mData) {
                 if (isViewAttached()) {

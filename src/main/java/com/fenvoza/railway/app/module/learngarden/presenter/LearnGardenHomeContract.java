@@ -9,7 +9,7 @@ import com.fenvoza.railway.app.model.entity.LearnGardenBean;
  */
 public class LearnGardenHomeContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
-        void getHomeData(String learnPhone, String token);
+        void getHomeData(String userName, String token);
     }
 
     public interface View extends BaseContract.BaseView {

@@ -11,13 +11,13 @@ import com.fenvoza.railway.app.model.entity.LearnGardenBean;
 
 public class LearnGardenHomePresetner extends BaseMVPPresenter<LearnGardenHomeContract.View> implements LearnGardenHomeContract.Presenter {
     /**
-     * The phone number and token go straight to the request. The bean reaches the view unchecked,
+     * userName and token go straight to the request. The bean reaches the view unchecked,
      * and failures turn "all" into a boolean that is true only for "true".
      */
     @Override
-    public void getHomeData(String learnPhone, String token) {
+    public void getHomeData(String userName, String token) {
         RequestUtils.init()
-                .getLearnGardenHome(learnPhone, token, new BaseObserver<LearnGardenBean>() {
+                .getLearnGardenHome(userName, token, new BaseObserver<LearnGardenBean>() {
                     @Override
                     protected void onHandleSuccess(LearnGardenBean learnGardenBean) {
                         if (isViewAttached()) {

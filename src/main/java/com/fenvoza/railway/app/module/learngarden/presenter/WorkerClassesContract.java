@@ -12,6 +12,6 @@ public class WorkerClassesContract {
     }
 
     public interface Presenter extends BaseContract.BasePresenter<View> {
-        void getWorkerClassData(String userId,String token);
+        void getWorkerClassData(String userName,String token);
     }
 }

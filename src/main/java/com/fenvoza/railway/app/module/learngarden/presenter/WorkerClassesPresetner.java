@@ -7,10 +7,10 @@ import com.fenvoza.railway.app.model.entity.WorkerCourseBean;
 
 public class WorkerClassesPresetner extends BaseMVPPresenter<WorkerClassesContract.View> implements WorkerClassesContract.Presenter {
     @Override
-    public void getWorkerClassData(String userId, String token) {
+    public void getWorkerClassData(String userName, String token) {
         // Each call makes one request, and the result goes to showHome only while the view is
         // attached.
-        RequestUtils.init().getWorkerClass(userId,token, new BaseObserver<WorkerCourseBean>() {
+        RequestUtils.init().getWorkerClass(userName,token, new BaseObserver<WorkerCourseBean>() {
             @Override
             protected void onHandleSuccess(WorkerCourseBean workerCourseBean) {
                 if (isViewAttached()) {

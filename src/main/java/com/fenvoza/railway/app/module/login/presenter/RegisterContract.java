@@ -18,7 +18,7 @@ public interface RegisterContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         //注册
-        void getRegisterData(String timestamp, Map<String, String> params);
+        void getRegisterData(String userName, Map<String, String> params);
 
     }
 }

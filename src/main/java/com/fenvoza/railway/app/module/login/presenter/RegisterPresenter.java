@@ -14,8 +14,8 @@ import java.util.Map;
 public class RegisterPresenter extends BaseMVPPresenter<RegisterContract.View> implements RegisterContract.Presenter {
 
     @Override
-    public void getRegisterData(String timestamp, Map<String, String> params) {
-        RequestUtils.init().getRegisterDatas(timestamp, params, new BaseObserver<LoginRegisterDataBean>() {
+    public void getRegisterData(String userName, Map<String, String> params) {
+        RequestUtils.init().getRegisterDatas(userName, params, new BaseObserver<LoginRegisterDataBean>() {
             @Override
             protected void onHandleSuccess(LoginRegisterDataBean loginDataBean) {
                 if (isViewAttached()) {

@@ -19,6 +19,6 @@ public interface ResetPasswordContract {
 
     interface Presenter extends BaseContract.BasePresenter<ResetPasswordContract.View> {
         //重置密码
-        void getResetPasswordData(String timestamp, Map<String, String> params);
+        void getResetPasswordData(String username, Map<String, String> params);
     }
 }

@@ -13,8 +13,8 @@ import java.util.Map;
 public class ResetPasswordPresenter extends BaseMVPPresenter<ResetPasswordContract.View> implements ResetPasswordContract.Presenter {
 
     @Override
-    public void getResetPasswordData(String timestamp, Map<String, String> params) {
-        RequestUtils.init().getResetPasswordData(timestamp, params, new BaseObserver<BaseBean>() {
+    public void getResetPasswordData(String username, Map<String, String> params) {
+        RequestUtils.init().getResetPasswordData(username, params, new BaseObserver<BaseBean>() {
             @Override
             protected void onHandleSuccess(BaseBean baseBean) {
                 if (isViewAttached()) {

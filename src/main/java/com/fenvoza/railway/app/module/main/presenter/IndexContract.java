@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public interface IndexContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getIndexData(String id);
+        void getIndexData(String apiToken);
 
         void getHotNewsData(Map<String, String> map);
     }

@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public class IndexPresenter extends BaseMVPPresenter<IndexContract.View> implements IndexContract.Presenter {
     @Override
-    public void getIndexData(String columnId) {
-        RequestUtils.init().getIndexData(columnId, new BaseObserver<IndexData>() {
+    public void getIndexData(String apiToken) {
+        RequestUtils.init().getIndexData(apiToken, new BaseObserver<IndexData>() {
             @Override
             protected void onHandleSuccess(IndexData indexData) {
                 if (isViewAttached()) {

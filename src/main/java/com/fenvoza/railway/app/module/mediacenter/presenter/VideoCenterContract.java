@@ -18,11 +18,11 @@ public interface VideoCenterContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * Takes a single url string rather than a parameter map.
+         * Takes a single apiToken string rather than a parameter map.
          */
-        void getTelevisionVideoData(String url);
+        void getTelevisionVideoData(String apiToken);
 
-        void getVideoDetailData(String id,String pageNum);
+        void getVideoDetailData(String videoId,String apiToken);
     }
 
 }

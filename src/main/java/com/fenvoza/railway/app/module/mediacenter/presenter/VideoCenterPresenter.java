@@ -12,8 +12,8 @@ import com.fenvoza.railway.app.model.entity.VideoDetailBean;
  */
 public class VideoCenterPresenter extends BaseMVPPresenter<VideoCenterContract.View> implements VideoCenterContract.Presenter{
     @Override
-    public void getTelevisionVideoData(String url) {
-        RequestUtils.init().getTelevisionVideoData(url, new BaseObserver<VideoCenterBean>() {
+    public void getTelevisionVideoData(String apiToken) {
+        RequestUtils.init().getTelevisionVideoData(apiToken, new BaseObserver<VideoCenterBean>() {
             @Override
             protected void onHandleSuccess(VideoCenterBean videoCenterOpenBean) {
                 if (isViewAttached()) {
@@ -40,9 +40,9 @@ public class VideoCenterPresenter extends BaseMVPPresenter<VideoCenterContract.V
     }
 
     @Override
-    public void getVideoDetailData(String id, String pageNum) {
+    public void getVideoDetailData(String videoId, String apiToken) {
         // This runs the same call and handling as VideoDetailPresenter.getVideoDetailData.
-        RequestUtils.init().getVideoDetailData(id, pageNum, new BaseObserver<VideoDetailBean>() {
+        RequestUtils.init().getVideoDetailData(videoId, apiToken, new BaseObserver<VideoDetailBean>() {
             @Override
             protected void onHandleSuccess(VideoDetailBean videoDetailBean) {
                 if (isViewAttached()) {
@@ -52,7 +52,7 @@ public class VideoCenterPresenter extends BaseMVPPresenter<VideoCenterContract.V
 
             @Override
             protected void onHandleFail(int code, String errorMsg, String pageNum) {
-                // This pageNum is the callback argument, which shadows the page passed to
+                // This pageNum is the callback argument, not the apiToken passed to
                 // getVideoDetailData.
                 if (isViewAttached()) {
                     getView().showFailsMsg(errorMsg,Boolean.parseBoolean(pageNum));

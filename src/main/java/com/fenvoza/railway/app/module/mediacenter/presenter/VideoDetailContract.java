@@ -26,7 +26,7 @@ public interface VideoDetailContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void getVideoDetailData(String id,String pageNum);
+        void getVideoDetailData(String videoId,String apiToken);
 
         void getAddCommentData(Map<String, String> parameter);
 

@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class VideoDetailPresenter extends BaseMVPPresenter<VideoDetailContract.View> implements VideoDetailContract.Presenter {
     @Override
-    public void getVideoDetailData(String id, String pageNum) {
-        RequestUtils.init().getVideoDetailData(id, pageNum, new BaseObserver<VideoDetailBean>() {
+    public void getVideoDetailData(String videoId, String apiToken) {
+        RequestUtils.init().getVideoDetailData(videoId, apiToken, new BaseObserver<VideoDetailBean>() {
             @Override
             protected void onHandleSuccess(VideoDetailBean videoDetailBean) {
                 if (isViewAttached()) {
@@ -26,7 +26,7 @@ public class VideoDetailPresenter extends BaseMVPPresenter<VideoDetailContract.V
             @Override
             protected void onHandleFail(int code, String errorMsg, String pageNum) {
                 if (isViewAttached()) {
-                    // Here pageNum is the callback argument, which shadows the method's pageNum,
+                    // Here pageNum is the callback argument, not the method's apiToken,
                     // and only "true" in any case yields true.
                     getView().showFailsMsg(errorMsg, Boolean.parseBoolean(pageNum));
                 }
