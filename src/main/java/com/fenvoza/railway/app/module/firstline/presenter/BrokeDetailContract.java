@@ -26,9 +26,9 @@ public interface BrokeDetailContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getBrokeDetailData(String url, Map<String, String> datas);
+        void getBrokeDetailData(String id, Map<String, String> datas);
 
-        void getFavoriteData(String url, Map<String, String> datas);
+        void getFavoriteData(String type, Map<String, String> datas);
 
         void getAddCommentData(Map<String, String> datas);
 

@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class BrokeDetailPresenter extends BaseMVPPresenter<BrokeDetailContract.View> implements BrokeDetailContract.Presenter {
     @Override
-    public void getBrokeDetailData(String url, Map<String, String> datas) {
-        RequestUtils.init().getBrokeDetailData(url, datas, new BaseObserver<BrokeDetailBean>() {
+    public void getBrokeDetailData(String id, Map<String, String> datas) {
+        RequestUtils.init().getBrokeDetailData(id, datas, new BaseObserver<BrokeDetailBean>() {
             @Override
             protected void onHandleSuccess(BrokeDetailBean infosBeans) {
                 if (isViewAttached()) {
@@ -40,8 +40,8 @@ public class BrokeDetailPresenter extends BaseMVPPresenter<BrokeDetailContract.V
     }
 
     @Override
-    public void getFavoriteData(String url, Map<String, String> datas) {
-        RequestUtils.init().getFavoriteDatas(url, datas, new BaseObserver<BaseBean>() {
+    public void getFavoriteData(String type, Map<String, String> datas) {
+        RequestUtils.init().getFavoriteDatas(type, datas, new BaseObserver<BaseBean>() {
             @Override
             protected void onHandleSuccess(BaseBean msg) {
                 if (isViewAttached()) {

@@ -18,7 +18,7 @@ public interface WantBrokeContract {
          */
         void getWantBrokeData(Map<String, RequestBody> dataMap, MultipartBody.Part files);
 
-        void getBrokeDetailData(String url, Map<String, String> datas);
+        void getBrokeDetailData(String id, Map<String, String> datas);
     }
 
 

@@ -46,8 +46,8 @@ public class WantBrokePresenter extends BaseMVPPresenter<WantBrokeContract.View>
     }
 
     @Override
-    public void getBrokeDetailData(String url, Map<String, String> datas) {
-        RequestUtils.init().getBrokeDetailData(url, datas, new BaseObserver<BrokeDetailBean>() {
+    public void getBrokeDetailData(String id, Map<String, String> datas) {
+        RequestUtils.init().getBrokeDetailData(id, datas, new BaseObserver<BrokeDetailBean>() {
             @Override
             protected void onHandleSuccess(BrokeDetailBean infosBeans) {
                 if (isViewAttached()) {

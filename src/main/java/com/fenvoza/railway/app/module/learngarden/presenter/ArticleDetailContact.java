@@ -30,7 +30,7 @@ public interface ArticleDetailContact {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getArticleDetail(String reportid, Map<String, String> map);
+        void getArticleDetail(String articleId, Map<String, String> map);
 
         void getRecommondData(Map<String, String> map);
 
@@ -39,8 +39,8 @@ public interface ArticleDetailContact {
         void getLearnRecord(Map<String, String> map);
 
         /**
-         * URL is passed straight to getFavoriteDatas and picks the endpoint.
+         * type is passed straight to getFavoriteDatas and picks the endpoint.
          */
-        void getFavoriteData(String URL, Map<String, String> map);
+        void getFavoriteData(String type, Map<String, String> map);
     }
 }

@@ -16,9 +16,9 @@ import java.util.Map;
  */
 public class ArticleDetailPresenter extends BaseMVPPresenter<ArticleDetailContact.View> implements ArticleDetailContact.Presenter {
     @Override
-    public void getArticleDetail(String reportid, Map<String, String> map) {
+    public void getArticleDetail(String articleId, Map<String, String> map) {
         RequestUtils.init()
-                .getNewsDetailDatas(reportid, map, new BaseObserver<NewsDetailBean>() {
+                .getNewsDetailDatas(articleId, map, new BaseObserver<NewsDetailBean>() {
                     @Override
                     protected void onHandleSuccess(NewsDetailBean newsDetailBean) {
                         if (isViewAttached()) {
@@ -125,9 +125,9 @@ public class ArticleDetailPresenter extends BaseMVPPresenter<ArticleDetailContac
     }
 
     @Override
-    public void getFavoriteData(String URL, Map<String, String> map) {
+    public void getFavoriteData(String type, Map<String, String> map) {
         RequestUtils.init()
-                .getFavoriteDatas(URL, map, new BaseObserver<BaseBean>() {
+                .getFavoriteDatas(type, map, new BaseObserver<BaseBean>() {
                     @Override
                     protected void onHandleSuccess(BaseBean baseBean) {
                         if (isViewAttached()) {

@@ -12,13 +12,13 @@ import java.util.Map;
 
 public interface MsgContract {
     /**
-     * The presenter loads message pages and sends favourite changes; the url argument is passed to
+     * The presenter loads message pages and sends favourite changes; the type argument is passed to
      * the request as given.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
         void getMsgData(Map<String, String> map);
 
-        void addOrCancleCollected(String url, Map<String, String> map);
+        void addOrCancleCollected(String type, Map<String, String> map);
 
     }
 

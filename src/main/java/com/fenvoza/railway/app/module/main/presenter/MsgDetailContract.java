@@ -17,7 +17,7 @@ public class MsgDetailContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         void getMsgDetail(String id, Map<String, String> map);
 
-        void addOrCancleCollected(String url, Map<String, String> map);
+        void addOrCancleCollected(String type, Map<String, String> map);
 
     }
 

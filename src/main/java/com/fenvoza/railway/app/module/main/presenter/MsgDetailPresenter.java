@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class MsgDetailPresenter extends BaseMVPPresenter<MsgDetailContract.View> implements MsgDetailContract.Presenter {
     @Override
-    public void addOrCancleCollected(String url, Map<String, String> map) {
-        RequestUtils.init().getFavoriteDatas(url, map, new BaseObserver<BaseBean>() {
+    public void addOrCancleCollected(String type, Map<String, String> map) {
+        RequestUtils.init().getFavoriteDatas(type, map, new BaseObserver<BaseBean>() {
             @Override
             protected void onHandleSuccess(BaseBean baseBean) {
                 if (isViewAttached()) {

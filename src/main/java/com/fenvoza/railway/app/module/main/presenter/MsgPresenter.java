@@ -47,8 +47,8 @@ public class MsgPresenter extends BaseMVPPresenter<MsgContract.View> implements 
     }
 
     @Override
-    public void addOrCancleCollected(String url, Map<String, String> map) {
-        RequestUtils.init().getFavoriteDatas(url, map, new BaseObserver<BaseBean>() {
+    public void addOrCancleCollected(String type, Map<String, String> map) {
+        RequestUtils.init().getFavoriteDatas(type, map, new BaseObserver<BaseBean>() {
             @Override
             protected void onHandleSuccess(BaseBean baseBean) {
                 if (isViewAttached()) {

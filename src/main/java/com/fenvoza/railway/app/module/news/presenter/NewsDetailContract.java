@@ -7,7 +7,7 @@ import com.fenvoza.railway.app.model.entity.NewsDetailBean;
 import java.util.Map;
 
 /**
- * Contract for the news detail screen. Detail and favorite requests take an explicit url, while
+ * Contract for the news detail screen. Detail and favorite requests take articleId or type, while
  * the comment, like and read-count requests take only a parameter map.
  */
 public interface NewsDetailContract {
@@ -58,12 +58,12 @@ public interface NewsDetailContract {
         /**
          * 获取新闻详情数据
          */
-        public void getNewsDetailData(String url, Map<String, String> map);
+        public void getNewsDetailData(String articleId, Map<String, String> map);
 
         /**
          * 获取用户是否收藏数据
          */
-        public void getFavoriteData(String url, Map<String, String> map);
+        public void getFavoriteData(String type, Map<String, String> map);
 
         /**
          * 添加一条评论

@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class NewsDetailPresenter extends BaseMVPPresenter<NewsDetailContract.View> implements NewsDetailContract.Presenter {
     @Override
-    public void getNewsDetailData(String url,Map<String, String> map) {
-        RequestUtils.init().getNewsDetailDatas(url,map, new BaseObserver<NewsDetailBean>() {
+    public void getNewsDetailData(String articleId,Map<String, String> map) {
+        RequestUtils.init().getNewsDetailDatas(articleId,map, new BaseObserver<NewsDetailBean>() {
             @Override
             protected void onHandleSuccess(NewsDetailBean datas) {
                 if (isViewAttached()) {
@@ -46,10 +46,10 @@ public class NewsDetailPresenter extends BaseMVPPresenter<NewsDetailContract.Vie
     }
 
     @Override
-    public void getFavoriteData(String url,Map<String, String> map) {
+    public void getFavoriteData(String type,Map<String, String> map) {
         // Unlike the comment, like and read-count calls, this request and the detail request take
-        // the url from the caller.
-        RequestUtils.init().getFavoriteDatas(url,map, new BaseObserver<BaseBean>() {
+        // the type or articleId from the caller.
+        RequestUtils.init().getFavoriteDatas(type,map, new BaseObserver<BaseBean>() {
             @Override
             protected void onHandleSuccess(BaseBean datas) {
                 if (isViewAttached()) {

@@ -41,7 +41,7 @@ public interface CollectListContract {
         /**
          * 获取收藏/取消收藏的结果
          */
-        void getFavoriteData(String id, Map<String, String> params);
+        void getFavoriteData(String type, Map<String, String> params);
 
     }
 
