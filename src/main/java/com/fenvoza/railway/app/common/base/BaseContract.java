@@ -14,8 +14,8 @@ public interface BaseContract {
     interface BaseView{
 
         void showError();
-        void showFailsMsg(String length);
-        void showFailsMsg(String length,boolean type);
+        void showFailsMsg(String message);
+        void showFailsMsg(String message,boolean reLogin);
 
         void complete();
     }

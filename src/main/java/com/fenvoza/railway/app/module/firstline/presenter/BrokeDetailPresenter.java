@@ -24,9 +24,9 @@ public class BrokeDetailPresenter extends BaseMVPPresenter<BrokeDetailContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String msg, String count) {
+            protected void onHandleFail(int code, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(count));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -50,9 +50,9 @@ public class BrokeDetailPresenter extends BaseMVPPresenter<BrokeDetailContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String msgs, String count) {
+            protected void onHandleFail(int code, String msgs, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msgs, Boolean.parseBoolean(count));
+                    getView().showFailsMsg(msgs, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -76,9 +76,9 @@ public class BrokeDetailPresenter extends BaseMVPPresenter<BrokeDetailContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String msgs, String count) {
+            protected void onHandleFail(int code, String msgs, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msgs, Boolean.parseBoolean(count));
+                    getView().showFailsMsg(msgs, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -102,9 +102,9 @@ public class BrokeDetailPresenter extends BaseMVPPresenter<BrokeDetailContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String msgs, String count) {
+            protected void onHandleFail(int code, String msgs, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msgs, Boolean.parseBoolean(count));
+                    getView().showFailsMsg(msgs, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -28,11 +28,11 @@ public class BrokeListPresenter extends BaseMVPPresenter<BrokeListContract.View>
             }
 
             @Override
-            protected void onHandleFail(int code, String msg, String count) {
+            protected void onHandleFail(int code, String msg, String reLogin) {
                 // The third argument becomes a boolean through Boolean.parseBoolean; null or
                 // anything but "true" gives false.
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(count));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -28,11 +28,11 @@ public class WantBrokePresenter extends BaseMVPPresenter<WantBrokeContract.View>
             }
 
             @Override
-            protected void onHandleFail(int code, String msg, String count) {
+            protected void onHandleFail(int code, String msg, String reLogin) {
                 // The third argument becomes a boolean through Boolean.parseBoolean; null or
                 // anything but "true" gives false.
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(count));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -56,9 +56,9 @@ public class WantBrokePresenter extends BaseMVPPresenter<WantBrokeContract.View>
             }
 
             @Override
-            protected void onHandleFail(int code, String msg, String count) {
+            protected void onHandleFail(int code, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(count));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -27,11 +27,11 @@ public class ForgetPasswordPresenter extends BaseMVPPresenter<ForgetPasswordCont
             }
 
             @Override
-            protected void onHandleFail(int status, String msg, String code) {
+            protected void onHandleFail(int status, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    // Boolean.parseBoolean is true only for "true" in any case. Any other code,
+                    // Boolean.parseBoolean is true only for "true" in any case. Any other reLogin,
                     // including null, passes false.
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(code));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -56,9 +56,9 @@ public class ForgetPasswordPresenter extends BaseMVPPresenter<ForgetPasswordCont
             }
 
             @Override
-            protected void onHandleFail(int status, String msg, String code) {
+            protected void onHandleFail(int status, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(code));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -25,11 +25,11 @@ public class LoginPresenter extends BaseMVPPresenter<LoginContract.View> impleme
             }
 
             @Override
-            protected void onHandleFail(int status, String msg, String code) {
+            protected void onHandleFail(int status, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    // The code string becomes true only when it reads "true" in any case.
+                    // The reLogin string becomes true only when it reads "true" in any case.
                     // Otherwise it is false.
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(code));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -55,9 +55,9 @@ public class LoginPresenter extends BaseMVPPresenter<LoginContract.View> impleme
             }
 
             @Override
-            protected void onHandleFail(int status, String msg, String code) {
+            protected void onHandleFail(int status, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(code));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -24,10 +24,10 @@ public class RegisterPresenter extends BaseMVPPresenter<RegisterContract.View> i
             }
 
             @Override
-            protected void onHandleFail(int status, String msg, String code) {
+            protected void onHandleFail(int status, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    // The code is passed on as true only for "true" in any case.
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(code));
+                    // The reLogin is passed on as true only for "true" in any case.
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 

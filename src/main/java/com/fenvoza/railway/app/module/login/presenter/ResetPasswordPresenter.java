@@ -24,9 +24,9 @@ public class ResetPasswordPresenter extends BaseMVPPresenter<ResetPasswordContra
             }
 
             @Override
-            protected void onHandleFail(int status, String msg, String code) {
+            protected void onHandleFail(int status, String msg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(msg, Boolean.parseBoolean(code));
+                    getView().showFailsMsg(msg, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -26,11 +26,11 @@ public class DateSelectionPresenter extends BaseMVPPresenter<DateSelectionContra
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
                 if (isViewAttached()){
                     // parseBoolean gives true only for "true" in any case, and null or "1" gives
                     // false.
-                    getView().showFailsMsg(errorMsg,Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg,Boolean.parseBoolean(reLogin));
                 }
             }
 

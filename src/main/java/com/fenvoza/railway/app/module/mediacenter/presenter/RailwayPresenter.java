@@ -24,11 +24,11 @@ public class RailwayPresenter extends BaseMVPPresenter<RailwayContract.View> imp
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
                 if (isViewAttached()) {
-                    // Only "true" in any case gives true, and any other pageNum, including null,
+                    // Only "true" in any case gives true, and any other reLogin, including null,
                     // gives false.
-                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -58,9 +58,9 @@ public class RailwayPresenter extends BaseMVPPresenter<RailwayContract.View> imp
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -22,11 +22,11 @@ public class VideoCenterPresenter extends BaseMVPPresenter<VideoCenterContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
                 if (isViewAttached()) {
-                    // A null or absent pageNum gives false, so the view sees false unless the
+                    // A null or absent reLogin gives false, so the view sees false unless the
                     // value is exactly "true" in some case.
-                    getView().showFailsMsg(errorMsg,Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg,Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -51,11 +51,11 @@ public class VideoCenterPresenter extends BaseMVPPresenter<VideoCenterContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
-                // This pageNum is the callback argument, not the apiToken passed to
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
+                // This reLogin is the callback argument, not the apiToken passed to
                 // getVideoDetailData.
                 if (isViewAttached()) {
-                    getView().showFailsMsg(errorMsg,Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg,Boolean.parseBoolean(reLogin));
                 }
             }
 

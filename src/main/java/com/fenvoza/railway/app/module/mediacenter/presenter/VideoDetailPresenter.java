@@ -24,11 +24,11 @@ public class VideoDetailPresenter extends BaseMVPPresenter<VideoDetailContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
                 if (isViewAttached()) {
-                    // Here pageNum is the callback argument, not the method's apiToken,
+                    // Here reLogin is the callback argument, not the method's apiToken,
                     // and only "true" in any case yields true.
-                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -55,9 +55,9 @@ public class VideoDetailPresenter extends BaseMVPPresenter<VideoDetailContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(reLogin));
                 }
             }
 
@@ -82,9 +82,9 @@ public class VideoDetailPresenter extends BaseMVPPresenter<VideoDetailContract.V
             }
 
             @Override
-            protected void onHandleFail(int code, String errorMsg, String pageNum) {
+            protected void onHandleFail(int code, String errorMsg, String reLogin) {
                 if (isViewAttached()) {
-                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(pageNum));
+                    getView().showFailsMsg(errorMsg, Boolean.parseBoolean(reLogin));
                 }
             }
 

@@ -128,8 +128,8 @@ public class ChangeAddressActivity extends BaseActivity implements ChangeAddress
         ToastUtils.show(msg);
     }
     @Override
-    public void showFailsMsg(String msg,boolean isFailCode) {
-        if(isFailCode) reLogin();
+    public void showFailsMsg(String msg,boolean reLogin) {
+        if(reLogin) reLogin();
         else  ToastUtils.show(msg);
     }
     @Override

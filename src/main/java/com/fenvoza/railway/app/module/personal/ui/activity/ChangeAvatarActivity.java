@@ -232,9 +232,9 @@ public class ChangeAvatarActivity extends BaseActivity implements ChangeAvatarCo
         ToastUtils.show(msg);
     }
     @Override
-    public void showFailsMsg(String msg,boolean isFailCode) {
-        // When isFailCode is true the user is sent to reLogin and msg is not shown.
-        if(isFailCode) reLogin();
+    public void showFailsMsg(String msg,boolean reLogin) {
+        // When reLogin is true the user is sent to reLogin and msg is not shown.
+        if(reLogin) reLogin();
         else  ToastUtils.show(msg);
     }
     @Override

@@ -147,9 +147,9 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
-    public void showFailsMsg(String msg, boolean isLogin) {
-        // When isLogin is true, reLogin() runs and msg is not shown.
-        if (isLogin) {
+    public void showFailsMsg(String msg, boolean reLogin) {
+        // When reLogin is true, reLogin() runs and msg is not shown.
+        if (reLogin) {
             reLogin();
         } else {
             ToastUtils.show(msg);

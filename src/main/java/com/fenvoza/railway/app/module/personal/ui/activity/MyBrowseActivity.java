@@ -373,7 +373,7 @@ public class MyBrowseActivity extends BaseActivity implements BrowseListContract
     }
 
     @Override
-    public void showFailsMsg(String msg, boolean isLogin) {
+    public void showFailsMsg(String msg, boolean reLogin) {
         dismissWaitingDialog();
         if("record".equals(selectType)){
             if (browsePage == 0) {
@@ -390,9 +390,9 @@ public class MyBrowseActivity extends BaseActivity implements BrowseListContract
                 markPage--;
             }
         }
-        // isLogin means the session is no longer valid, so the user is sent to log in instead of
+        // reLogin means the session is no longer valid, so the user is sent to log in instead of
         // seeing the message.
-        if (isLogin) {
+        if (reLogin) {
             reLogin();
         } else {
             ToastUtils.show(msg);
