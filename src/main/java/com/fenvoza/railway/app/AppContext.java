@@ -44,7 +44,7 @@ public class AppContext extends Application {
 	 * Foreground flag. BaseActivity.onStop clears it when the process leaves the foreground, and
 	 * the next BaseActivity.onResume sets it again.
 	 */
-	public boolean isActivity = true;
+	public boolean isForeground = true;
 
 	public static boolean isDiscoveryLogin = false;
 	public static boolean isMsgLogin = false;

@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     /**
      * True from onResume until onPause.
      */
-    protected boolean isFirst;
+    protected boolean isResumed;
     Unbinder unbinder;
     protected abstract int getLayoutId();
     protected abstract void initViews();
@@ -163,12 +163,12 @@ public abstract class BaseActivity extends AppCompatActivity{
         super.onResume();
 
         // Sets the flag back to true when an activity resumes after onStop has cleared it.
-        if (AppContext.getInstance().isActivity == false) {
-            AppContext.getInstance().isActivity = true;
+        if (AppContext.getInstance().isForeground == false) {
+            AppContext.getInstance().isForeground = true;
             System.out.println("进入前台");
         }
 
-        isFirst = true;
+        isResumed = true;
 
         MobclickAgent.onResume(this);
 
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
         super.onPause();
 
-        isFirst = false;
+        isResumed = false;
 
         MobclickAgent.onPause(this);
 
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         // Checked in onStop so that switching between this app's own activities leaves the flag
         // set.
         if (isAppOnForeground() == false) {
-            AppContext.getInstance().isActivity = false;
+            AppContext.getInstance().isForeground = false;
             System.out.println("进入后台");
         }
     }

@@ -7,7 +7,7 @@ public interface OnDialogClickListener {
     /**
      * 点击事件
      *
-     * @param id
+     * @param buttonType
      */
-    void onDialogClick(int id);
+    void onDialogClick(int buttonType);
 }

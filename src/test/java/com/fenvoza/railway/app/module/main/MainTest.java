@@ -180,14 +180,14 @@ public class MainTest extends MainModuleTest {
 
     @Test
     public void j27_foregroundFlagFollowsResumeAndStop() {
-        AppContext.getInstance().isActivity = false;
+        AppContext.getInstance().isForeground = false;
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(AppContext.getInstance().isActivity);
+        assertTrue(AppContext.getInstance().isForeground);
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(Collections.<ActivityManager.RunningAppProcessInfo>emptyList());
         c.pause().stop();
-        assertFalse(AppContext.getInstance().isActivity);
+        assertFalse(AppContext.getInstance().isForeground);
         c.restart().resume();
-        assertTrue(AppContext.getInstance().isActivity);
+        assertTrue(AppContext.getInstance().isForeground);
     }
 }

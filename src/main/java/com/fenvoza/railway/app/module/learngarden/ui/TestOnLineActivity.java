@@ -238,15 +238,15 @@ public class TestOnLineActivity extends BaseActivity implements View.OnClickList
         if (null == listResult) listResult = new ArrayList<>();
         QuestionEntity answer = questionView.getUserAnswer();
         if (null == answer) return;
-        boolean need = false;
+        boolean alreadySaved = false;
         for (QuestionEntity item : listResult) {
             if (item.getQuestionid() == answer.getQuestionid()) {
-                need = true;
+                alreadySaved = true;
                 item.setAnswer(answer.getAnswer());
                 break;
             }
         }
-        if (!need) listResult.add(answer);
+        if (!alreadySaved) listResult.add(answer);
     }
 
     /**
@@ -291,14 +291,14 @@ public class TestOnLineActivity extends BaseActivity implements View.OnClickList
     private QuestionEntity getHasSaveItem(int questionid) {
         QuestionEntity hasSaveItem;
         if (listResult == null || listResult.isEmpty()) return null;
-        boolean need = false;
+        boolean alreadySaved = false;
         for (QuestionEntity entity : listResult) {
             if (questionid == entity.getQuestionid()) {
-                need = true;
+                alreadySaved = true;
                 break;
             }
         }
-        if (need) {
+        if (alreadySaved) {
             hasSaveItem = null;
         } else {
             hasSaveItem = new QuestionEntity();

@@ -144,7 +144,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgetPasswo
     }
 
     @Override
-    public void showMobileCode(String mobile, String message) {
+    public void showMobileCode(String smsCode, String message) {
         // The countdown starts only after a code has been sent, so a failed request leaves the
         // send-code button usable.
         time.start();

@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
 
     @Override
-    public void showMobileCode(String mobile, String message) {
+    public void showMobileCode(String smsCode, String message) {
         // The countdown starts only once the code has been sent. Until then the button stays
         // locked by the click handler.
         time.start();

@@ -254,13 +254,13 @@ public class MsgDetailActivity extends BaseActivity implements MsgDetailContract
         }
     }
 
-    public void addOrCancleCollection(String operation, String id, String contentType) {
+    public void addOrCancleCollection(String operation, String id, String resourceType) {
         Map<String, String> params = new HashMap<>();
         params.put("userName", userName);
         params.put("apiToken", AppContext.APIToken);
         params.put("token", token);
         params.put("resourceID", id);
-        params.put("resourceType", contentType);
+        params.put("resourceType", resourceType);
         msgDetailPresenter.addOrCancleCollected(operation,params);
     }
 

@@ -138,7 +138,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileContra
     }
 
     @Override
-    public void showMobileCode(String telephone, String msg) {
+    public void showMobileCode(String smsCode, String msg) {
         // The timer starts here rather than on tap, so the send button stays usable if the request
         // fails.
         time.start();

@@ -457,37 +457,37 @@ public class MyCollectActivity extends BaseActivity implements CollectListContra
     public void onListItemClickListener(int position) {
         // The resource type code decides which detail screen opens. Codes not listed here open
         // nothing.
-        String id = mCollectList.get(position).getResourcetype();
+        String collectResourceType = mCollectList.get(position).getResourcetype();
         String collectResourceId = mCollectList.get(position).getResourceid();
-        String type = mCollectList.get(position).getResourcetypename();
-        if ("0".equals(id) || "11".equals(id) || "12".equals(id) || "13".equals(id) || "18".equals(id) || "7".equals(id) || "4".equals(id) || "1".equals(id) || "2".equals(id)) {
+        String resourceTypeName = mCollectList.get(position).getResourcetypename();
+        if ("0".equals(collectResourceType) || "11".equals(collectResourceType) || "12".equals(collectResourceType) || "13".equals(collectResourceType) || "18".equals(collectResourceType) || "7".equals(collectResourceType) || "4".equals(collectResourceType) || "1".equals(collectResourceType) || "2".equals(collectResourceType)) {
             startActivity(new Intent(this, NewsDetailActivity.class)
                     .putExtra("id", collectResourceId)
-                    .putExtra("resType", id)
-                    .putExtra("title", type));
-        } else if ("5".equals(id)) {
+                    .putExtra("resType", collectResourceType)
+                    .putExtra("title", resourceTypeName));
+        } else if ("5".equals(collectResourceType)) {
             Intent intent = new Intent(this, BrokeDetailActivity.class);
             intent.putExtra("id", collectResourceId);
-            intent.putExtra("resType", id);
-            intent.putExtra("title", type);
+            intent.putExtra("resType", collectResourceType);
+            intent.putExtra("title", resourceTypeName);
             startActivity(intent);
-        } else if ("6".equals(id)) {
+        } else if ("6".equals(collectResourceType)) {
             // Message details use the msgId and msgType keys instead of id and resType.
             startActivity(new Intent(this, MsgDetailActivity.class)
                     .putExtra("msgId", collectResourceId)
-                    .putExtra("msgType", id)
+                    .putExtra("msgType", collectResourceType)
                     .putExtra("hasPriv", "true")
                     .putExtra("type", "app"));
-        } else if ("14".equals(id) || "17".equals(id)) {
+        } else if ("14".equals(collectResourceType) || "17".equals(collectResourceType)) {
             startActivity(new Intent(this, TheoryReadingActivity.class)
-                    .putExtra("title", type)
+                    .putExtra("title", resourceTypeName)
                     .putExtra("articleId", collectResourceId)
-                    .putExtra("resType", id));
-        } else if ("15".equals(id) || "16".equals(id)) {
+                    .putExtra("resType", collectResourceType));
+        } else if ("15".equals(collectResourceType) || "16".equals(collectResourceType)) {
             startActivity(new Intent(this, LearnAidsActivity.class)
                     .putExtra("articleId", collectResourceId)
-                    .putExtra("resType", id)
-                    .putExtra("title", type));
+                    .putExtra("resType", collectResourceType)
+                    .putExtra("title", resourceTypeName));
         }
     }
 
