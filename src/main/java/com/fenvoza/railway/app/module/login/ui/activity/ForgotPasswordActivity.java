@@ -139,7 +139,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgetPasswo
     }
 
     @Override
-    public void showFailsMsg(String msgString, boolean isError) {
+    public void showFailsMsg(String msgString, boolean reLogin) {
         ToastUtils.show(msgString);
     }
 

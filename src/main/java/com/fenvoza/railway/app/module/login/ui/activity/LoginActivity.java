@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     @Override
-    public void showFailsMsg(String msgString, boolean isError) {
+    public void showFailsMsg(String msgString, boolean reLogin) {
         ToastUtils.show(msgString);
         loginSendCodeTv.setClickable(true);
     }

@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     }
 
     @Override
-    public void showFailsMsg(String failsMsg, boolean isDataError) {
+    public void showFailsMsg(String failsMsg, boolean reLogin) {
         ToastUtils.show(failsMsg);
     }
 

@@ -130,7 +130,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     }
 
     @Override
-    public void showFailsMsg(String failsMsg, boolean isDataError) {
+    public void showFailsMsg(String failsMsg, boolean reLogin) {
         ToastUtils.show(failsMsg);
     }
 

@@ -275,7 +275,7 @@ public class DiscoveryFragment extends BaseLazyFragment implements TextView.OnEd
     }
 
     @Override
-    public void showFailsMsg(String msg, boolean isRefresh) {
+    public void showFailsMsg(String msg, boolean reLogin) {
 
     }
 

@@ -253,7 +253,7 @@ public class VideoCenterFragment extends BaseLazyFragment implements VideoCenter
     }
 
     @Override
-    public void showFailsMsg(String info, boolean isRefresh) {
+    public void showFailsMsg(String info, boolean reLogin) {
         ToastUtils.show(info);
     }
 

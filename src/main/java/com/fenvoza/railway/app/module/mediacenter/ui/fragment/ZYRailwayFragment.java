@@ -227,7 +227,7 @@ public class ZYRailwayFragment extends BaseLazyFragment implements RailwayContra
     }
 
     @Override
-    public void showFailsMsg(String msg, boolean isLoadMore) {
+    public void showFailsMsg(String msg, boolean reLogin) {
         dismissWaitingDialog();
         ToastUtils.show(msg);
     }
