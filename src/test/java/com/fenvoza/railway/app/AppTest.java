@@ -23,6 +23,7 @@ import io.reactivex.internal.fuseable.HasUpstreamObservableSource;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +78,12 @@ public abstract class AppTest {
         setStatic(RxBus.class, "mInstance", null);
         unanswered.clear();
         RxJavaPlugins.setOnObservableSubscribe(AppTest::track);
+    }
+
+    /** A request still on its way would post its answer into the next test's main looper before that test starts. */
+    @After
+    public void awaitAnswers() {
+        await(unanswered::isEmpty);
     }
 
     /** The app's requests (a Retrofit call under RxSchedulers' observeOn) whose end has not yet reached the app. */
