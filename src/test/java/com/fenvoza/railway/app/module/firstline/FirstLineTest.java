@@ -98,9 +98,8 @@ public class FirstLineTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void j123_listShowsApprovedReportsPageByPage() {
-        login("zhangsan");
+    /** Ten older approved reports by lisi, so the list has a second page. */
+    private void tenOlderPosts() {
         for (int i = 10; i < 20; i++) {
             Data.Post p = new Data.Post();
             p.id = "6" + i;
@@ -111,6 +110,12 @@ public class FirstLineTest extends AppTest {
             p.publishdate = p.addtime = "2023-12-" + i;
             server.data.posts.add(p);
         }
+    }
+
+    @Test
+    public void j123_listShowsApprovedReportsPageByPage() {
+        login("zhangsan");
+        tenOlderPosts();
         Activity list = Robolectric.buildActivity(FirstLineListActivity.class).setup().get();
         await(() -> rows(list) == 10);
         assertTrue(texts(list).containsAll(Arrays.asList("雪夜守护道岔", "张三    郑州车务段", "4", "2024-01-22", "机车乘务员的一天")));
@@ -132,16 +137,7 @@ public class FirstLineTest extends AppTest {
     @Test
     public void j123_failedLaterPageIsAskedForAgain() {
         login("zhangsan");
-        for (int i = 10; i < 20; i++) {
-            Data.Post p = new Data.Post();
-            p.id = "6" + i;
-            p.username = "lisi";
-            p.title = "往期采风" + i;
-            p.summary = p.title;
-            p.auditstatus = "30";
-            p.publishdate = p.addtime = "2023-12-" + i;
-            server.data.posts.add(p);
-        }
+        tenOlderPosts();
         Activity list = Robolectric.buildActivity(FirstLineListActivity.class).setup().get();
         await(() -> rows(list) == 10);
         RecyclerView rv = list.findViewById(R.id.first_line_list_rv);

@@ -170,8 +170,8 @@ public class LearnGardenTest extends AppTest {
         assertTrue(test.getBooleanExtra("evalPerson", false));
     }
 
-    @Test
-    public void j99_creditRecordsPageByTen() {
+    /** lisi's credit records screen, opened from the secretary, with eleven more records than the seed. */
+    private Activity scoreRecords() {
         for (int i = 0; i < 11; i++) {
             Data.Point p = new Data.Point();
             p.username = "lisi";
@@ -186,6 +186,12 @@ public class LearnGardenTest extends AppTest {
         click(secretary, R.id.module_ac_learn_secrety_point_tv);
         Activity score = start(next(secretary));
         awaitText(score, "测试记录10");
+        return score;
+    }
+
+    @Test
+    public void j99_creditRecordsPageByTen() {
+        Activity score = scoreRecords();
         assertEquals("14", ((TextView) score.findViewById(R.id.my_score_tv)).getText().toString());
         assertEquals(10, rows(score, R.id.learn_score_record_rv));
         settle();
@@ -196,20 +202,7 @@ public class LearnGardenTest extends AppTest {
 
     @Test
     public void j99_aFailedLoadMoreCanBeRetried() {
-        for (int i = 0; i < 11; i++) {
-            Data.Point p = new Data.Point();
-            p.username = "lisi";
-            p.sourcename = "测试记录" + i;
-            p.type = "income";
-            p.value = "1";
-            p.score = String.valueOf(4 + i);
-            p.addtime = "2024-02-01 10:00:00";
-            server.data.learnScores.add(p);
-        }
-        Activity secretary = secretary();
-        click(secretary, R.id.module_ac_learn_secrety_point_tv);
-        Activity score = start(next(secretary));
-        awaitText(score, "测试记录10");
+        Activity score = scoreRecords();
         settle();
         String apiToken = server.data.config.apiToken;
         server.data.config.apiToken = "wrong";
