@@ -293,8 +293,8 @@ public class LearnGardenTest extends AppTest {
                 .putExtra("catalogAlias", alias).putExtra("evalPerson", evalPerson).putExtra("titleName", title);
     }
 
-    @Test
-    public void j104_listsPageByTwentyAndSayWhenEmpty() {
+    /** zhangsan's 信息速报 list with twenty more articles than the seed, its first page shown. */
+    private Activity newsFlash() {
         login("zhangsan");
         for (int i = 0; i < 20; i++) {
             Data.Article a = new Data.Article();
@@ -308,6 +308,12 @@ public class LearnGardenTest extends AppTest {
         }
         Activity news = start(list("11", "xxyd_xxsb", null, "信息速报"));
         await(() -> rows(news, R.id.lv_list_learngarden) == 20);
+        return news;
+    }
+
+    @Test
+    public void j104_listsPageByTwentyAndSayWhenEmpty() {
+        Activity news = newsFlash();
         assertTrue(texts(news).contains("集团公司召开安全生产会议"));
         settle();
         scrollToEnd(news, R.id.lv_list_learngarden);
@@ -324,19 +330,7 @@ public class LearnGardenTest extends AppTest {
 
     @Test
     public void j104_aLoadMoreLostToTheNetworkCanBeRetried() throws Exception {
-        login("zhangsan");
-        for (int i = 0; i < 20; i++) {
-            Data.Article a = new Data.Article();
-            a.id = "9" + (100 + i);
-            a.catalogAlias = "xxyd_xxsb";
-            a.restype = a.contenttypeid = "11";
-            a.title = "速报" + i;
-            a.bodytext = a.summary = a.author = a.source = a.logofile = "";
-            a.publishdate = "2023-12-01";
-            server.data.articles.add(a);
-        }
-        Activity news = start(list("11", "xxyd_xxsb", null, "信息速报"));
-        await(() -> rows(news, R.id.lv_list_learngarden) == 20);
+        Activity news = newsFlash();
         settle();
         server.stop();
         try {
