@@ -384,9 +384,6 @@ public class UpdateManager {
                     fos.write(buf, 0, numread);
 
                 } while (!interceptFlag);
-
-                fos.close();
-                is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 mHandler.sendEmptyMessage(DOWN_URL_ERROR);
