@@ -134,6 +134,8 @@ public class PersonalTest extends AppTest {
         assertFalse(texts.contains("13800000001"));
         Config.setStringValue(app, "sex", "F");
         assertTrue(texts(start(PersonalInformationAcitvity.class)).contains("女"));
+        Config.setStringValue(app, "mobile", "66881234");
+        assertTrue(texts(start(PersonalInformationAcitvity.class)).contains("66881234"));
     }
 
     /** Picks a photo through the photo stand-in's result and waits for the upload to be answered. */

@@ -129,11 +129,11 @@ public class PersonalInformationAcitvity extends BaseActivity {
         jobLevelShowTv.setText(Config.getStringValue(PersonalInformationAcitvity.this, "joblevel") + "");//岗位级别
 
         String mobile = Config.getStringValue(PersonalInformationAcitvity.this, "mobile");
-        if (StringUtil.isNotNull(mobile)) {
-            // Assumes an 11-character number. It keeps characters 0-2 and 7-10 and hides 3-6, so
-            // "13812345678" becomes "138****5678".
+        if (StringUtil.isNotNull(mobile) && mobile.length() >= 11) {
+            // A number of 11 or more characters keeps characters 0-2 and 7-10 and hides 3-6, so
+            // "13812345678" becomes "138****5678". A shorter number is shown as it is.
             mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
-        } else {
+        } else if (StringUtil.isNull(mobile)) {
             mobile = "";
         }
         mobileShowTv.setText(mobile);//手机号
