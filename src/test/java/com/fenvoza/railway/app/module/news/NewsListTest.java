@@ -2,6 +2,7 @@ package com.fenvoza.railway.app.module.news;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -89,6 +91,18 @@ public class NewsListTest extends AppTest {
         // the first tab's reload shows in the first list, the third list keeps its own row
         await(() -> rows(list, R.id.module_first_rv) == 2 && texts(list).contains("中原铁路新栏目"));
         assertEquals(1, rows(list, R.id.module_third_rv));
+    }
+
+    @Test
+    public void j29_aTabLeftWhileItsListIsOnItsWayStillGetsIt() {
+        Activity list = open("融矩阵");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        list.findViewById(R.id.tab_second_ll).performClick();
+        await(() -> texts(list).contains("郑州铁路局公众号推出春运专栏"));
+        settle();
+        assertEquals(1, rows(list, R.id.module_second_rv));
+        list.findViewById(R.id.tab_first_ll).performClick();
+        await(() -> texts(list).contains("中原铁路微视频上线"));
     }
 
     @Test

@@ -37,6 +37,13 @@ public interface NewsListContract {
          */
         public void showSpecialSubTopicDatas(List<SpecialTopicDataBean> datas);
 
+        /**
+         * 告知接下来的新闻列表回调属于哪个栏目的请求
+         *
+         * @param catalogAlias
+         */
+        public void setAnswerAlias(String catalogAlias);
+
     }
 
     /**

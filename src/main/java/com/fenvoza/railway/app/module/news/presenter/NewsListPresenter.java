@@ -23,6 +23,7 @@ public class NewsListPresenter extends BaseMVPPresenter<NewsListContract.View> i
             @Override
             protected void onHandleSuccess(NewsListBean newsListBean) {
                 if (isViewAttached()) {
+                    getView().setAnswerAlias(map.get("catalogAlias"));
                     List<NewsListDataBean> datas = newsListBean.getData();
                     // A null or empty page goes to showNoMoreData, so showNewListDatas always gets
                     // at least one item.
@@ -37,6 +38,7 @@ public class NewsListPresenter extends BaseMVPPresenter<NewsListContract.View> i
             @Override
             protected void onHandleFail(int code, String msg, String flag) {
                 if (isViewAttached()) {
+                    getView().setAnswerAlias(map.get("catalogAlias"));
                     // Boolean.parseBoolean gives true only for "true" in any letter case. A null
                     // or any other flag gives false.
                     getView().showFailsMsg(msg, Boolean.parseBoolean(flag));
@@ -47,6 +49,7 @@ public class NewsListPresenter extends BaseMVPPresenter<NewsListContract.View> i
             @Override
             protected void onHandleError(String msg) {
                 if (isViewAttached()) {
+                    getView().setAnswerAlias(map.get("catalogAlias"));
                     getView().showError();
                 }
 

@@ -273,6 +273,10 @@ public class SpecialTopicListActivity extends BaseActivity implements NewsListCo
         ToastUtils.show("暂无分类");
     }
 
+    @Override
+    public void setAnswerAlias(String catalogAlias) {
+    }
+
     private void initContentListRv() {
         // A new list and adapters are created on every call, so mList only exists after at least
         // one non-empty subtopic result.

@@ -192,6 +192,10 @@ public class NewsReportFragment extends BaseLazyFragment implements NewsListCont
     }
 
     @Override
+    public void setAnswerAlias(String catalogAlias) {
+    }
+
+    @Override
     public void showNewListDatas(List<NewsListDataBean> newListDataBeanList) {
         dismissWaitingDialog();
         // Page 0 replaces the whole list, and later pages append to it. A null result is treated

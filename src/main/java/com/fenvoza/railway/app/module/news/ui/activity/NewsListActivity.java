@@ -48,8 +48,9 @@ import rx.Subscription;
 
 /**
  * Hosts up to three tabbed news lists plus a keyword search box. Every presenter callback picks
- * the list, page index and pull-to-refresh layout from the current catalogAlias, not from which
- * layout fired. Any alias other than the second and third tab aliases, including "wzjd" and
+ * the list, page index and pull-to-refresh layout from the alias of the request it answers, not
+ * from the tab now selected, so an answer that arrives after a tab switch still reaches its own
+ * tab. Any alias other than the second and third tab aliases, including "wzjd" and
  * "rdxw_rdxw", goes to the first list.
  */
 public class NewsListActivity extends BaseActivity implements NewsListContract.View, OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener, TextView.OnEditorActionListener {
@@ -115,6 +116,10 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
     String catalogAlias;
     String catalogAliasName;
+    /**
+     * The catalogAlias of the request being answered, set by the presenter before each callback.
+     */
+    String answerAlias;
     /**
      * Zero-based page index per tab. Page 0 replaces the list, and higher pages append to it.
      */
@@ -336,7 +341,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
         // Index 0 means a refresh was in progress; otherwise a load-more was. On failure the index
         // steps back one, never below 0, so the next load-more asks for the same page again.
-        if ("rdxw_xmtjz_zztlj".equals(catalogAlias)) {
+        if ("rdxw_xmtjz_zztlj".equals(answerAlias)) {
             if (secondPageIndex == 0) {
                 moduleSecondPtr.refreshComplete();
             } else {
@@ -345,7 +350,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
             if (secondPageIndex > 0) {
                 secondPageIndex--;
             }
-        } else if ("rdxw_xmtjz".equals(catalogAlias)) {
+        } else if ("rdxw_xmtjz".equals(answerAlias)) {
             if (thirdPageIndex == 0) {
                 moduleThirdPtr.refreshComplete();
             } else {
@@ -371,9 +376,9 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
         // Only ends the refresh state. The page index is left as it is, unlike showError.
-        if ("rdxw_xmtjz_zztlj".equals(catalogAlias)) {
+        if ("rdxw_xmtjz_zztlj".equals(answerAlias)) {
             moduleSecondPtr.refreshComplete();
-        } else if ("rdxw_xmtjz".equals(catalogAlias)) {
+        } else if ("rdxw_xmtjz".equals(answerAlias)) {
             moduleThirdPtr.refreshComplete();
         } else {
             moduleFirstPtr.refreshComplete();
@@ -390,14 +395,14 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
     @Override
     public void showFailsMsg(String msg, boolean flag) {
         dismissWaitingDialog();
-        if ("rdxw_xmtjz_zztlj".equals(catalogAlias)) {
+        if ("rdxw_xmtjz_zztlj".equals(answerAlias)) {
             if (secondPageIndex == 0) {
                 moduleSecondPtr.refreshComplete();
             } else {
                 moduleSecondPtr.loadMoreComplete(true);
                 secondPageIndex--;
             }
-        } else if ("rdxw_xmtjz".equals(catalogAlias)) {
+        } else if ("rdxw_xmtjz".equals(answerAlias)) {
             if (thirdPageIndex == 0) {
                 moduleThirdPtr.refreshComplete();
             } else {
@@ -427,7 +432,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
         } else {
             isNoMoreData = false;
         }
-        if ("rdxw_xmtjz_zztlj".equals(catalogAlias)) {
+        if ("rdxw_xmtjz_zztlj".equals(answerAlias)) {
             // Page 0 replaces the list and turns load-more on or off. Later pages append and
             // report through loadMoreComplete whether more may follow.
             if (secondPageIndex == 0) {
@@ -451,7 +456,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
                 }
             }
-        } else if ("rdxw_xmtjz".equals(catalogAlias)) {
+        } else if ("rdxw_xmtjz".equals(answerAlias)) {
             if (thirdPageIndex == 0) {
                 mThirdNewsList.clear();
                 mThirdNewsList.addAll(datas);
@@ -497,7 +502,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
     @Override
     public void showNoMoreData() {
         dismissWaitingDialog();
-        if ("rdxw_xmtjz_zztlj".equals(catalogAlias)) {
+        if ("rdxw_xmtjz_zztlj".equals(answerAlias)) {
             // When page 0 itself is empty, the list is cleared and load-more is turned off without a
             // toast. On later pages the user is told everything has been loaded.
             if (secondPageIndex == 0) {
@@ -509,7 +514,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
                 moduleSecondPtr.loadMoreComplete(false);
                 ToastUtils.show("已加载全部数据!");
             }
-        } else if ("rdxw_xmtjz".equals(catalogAlias)) {
+        } else if ("rdxw_xmtjz".equals(answerAlias)) {
             if (thirdPageIndex == 0) {
                 mThirdNewsList.clear();
                 mThirdAdapter.notifyDataSetChanged();
@@ -535,6 +540,11 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
     @Override
     public void complete() {
 
+    }
+
+    @Override
+    public void setAnswerAlias(String catalogAlias) {
+        answerAlias = catalogAlias;
     }
 
     @Override
