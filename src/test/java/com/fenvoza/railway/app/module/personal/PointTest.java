@@ -2,6 +2,7 @@ package com.fenvoza.railway.app.module.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.fenvoza.railway.app.AppTest;
@@ -82,6 +83,26 @@ public class PointTest extends AppTest {
             assertNotNull(p.name, row(a, R.id.personal_product_list_rv, p.name));
             assertNotNull(row(a, R.id.personal_product_list_rv, p.cloudintegral));
         }
+    }
+
+    /** Ten point records: the second page of points is empty, and it is on its way when the prizes are shown. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h470dp")
+    public void j70_anEmptyPointPageAnsweredAfterSwitchingLeavesThePrizes() {
+        Data.User u = login("zhangsan");
+        for (int i = 0; i < 7; i++) server.data.addPoints(u, "阅读文章", 1);
+        Activity a = Robolectric.buildActivity(MyPointActivity.class).setup().get();
+        click(a, R.id.product_list_tv);
+        RecyclerView prizes = a.findViewById(R.id.personal_product_list_rv);
+        await(() -> prizes.getAdapter().getItemCount() == 4);
+        click(a, R.id.point_record_tv);
+        settle();
+        RecyclerView records = a.findViewById(R.id.personal_mypoint_record_rv);
+        records.scrollBy(0, 10000);
+        click(a, R.id.product_list_tv);
+        settle();
+        assertEquals(4, prizes.getAdapter().getItemCount());
+        assertEquals("已加载全部数据!", getTextOfLatestToast());
     }
 
     @Test

@@ -24,5 +24,9 @@ public interface PointListContract {
         void showPointListDatas(List<PointListDataBean> pointListBean, String scoreCount);
         void showProductListDatas(List<ProductListDataBean> productListDataBeans);
         void showNoMoreData();
+        /**
+         * "point" or "product": the list whose request the next callback answers.
+         */
+        void setAnswerType(String type);
     }
 }

@@ -19,6 +19,7 @@ public class PointListPresenter extends BaseMVPPresenter<PointListContract.View>
             @Override
             protected void onHandleSuccess(PointListBean beanResponse) {
                 if(isViewAttached()){
+                    getView().setAnswerType("point");
                     // When the list is empty, the score count in the same response is not passed
                     // on.
                     if(beanResponse.getData()!=null&&beanResponse.getData().size()!=0){
@@ -32,6 +33,7 @@ public class PointListPresenter extends BaseMVPPresenter<PointListContract.View>
             @Override
             protected void onHandleFail(int errorCode, String message, String needLogin) {
                 if(isViewAttached()){
+                    getView().setAnswerType("point");
                     getView().showFailsMsg(message,Boolean.parseBoolean(needLogin));
                 }
             }
@@ -39,6 +41,7 @@ public class PointListPresenter extends BaseMVPPresenter<PointListContract.View>
             @Override
             protected void onHandleError(String errorMsg) {
                 if(isViewAttached()){
+                    getView().setAnswerType("point");
                     getView().showError();
                 }
             }
@@ -51,6 +54,7 @@ public class PointListPresenter extends BaseMVPPresenter<PointListContract.View>
             @Override
             protected void onHandleSuccess(ProductListBean beanResponse) {
                 if(isViewAttached()){
+                    getView().setAnswerType("product");
                     // This is the same empty check as the point list: null or zero items calls
                     // showNoMoreData.
                     if(beanResponse.getData()!=null&&beanResponse.getData().size()!=0){
@@ -64,6 +68,7 @@ public class PointListPresenter extends BaseMVPPresenter<PointListContract.View>
             @Override
             protected void onHandleFail(int errorCode, String message, String needLogin) {
                 if(isViewAttached()){
+                    getView().setAnswerType("product");
                     // On a server-side failure the message is shown and needLogin is parsed for
                     // the view. Network errors go to onHandleError instead.
                     getView().showFailsMsg(message,Boolean.parseBoolean(needLogin));
@@ -73,6 +78,7 @@ public class PointListPresenter extends BaseMVPPresenter<PointListContract.View>
             @Override
             protected void onHandleError(String errorMsg) {
                 if(isViewAttached()){
+                    getView().setAnswerType("product");
                     getView().showError();
                 }
             }

@@ -100,6 +100,8 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
     Subscription subscription;
     // 当前显示的列表类型："point" 或 "product"
     String selectType = "point";
+    // 正在回调的请求所属的列表，由 presenter 在每次回调前设置
+    String answerType;
 
     PointListAdapter pointListAdapter;
     RecyclerAdapterWithHF mAdapter;
@@ -353,7 +355,7 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
         // On a network error the page index is stepped back so a retry asks for the same page. For
         // example, a failed load from page 2 to 3 returns to 2. loadMoreComplete(true) keeps
         // load-more available.
-        if ("point".equals(selectType)) {
+        if ("point".equals(answerType)) {
             if (pointPage == 0) {
                 personalMypointRecordPtr.refreshComplete();
             } else {
@@ -379,7 +381,7 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
-        if ("point".equals(selectType)) {
+        if ("point".equals(answerType)) {
             personalMypointRecordPtr.refreshComplete();
         } else {
             personalProductListPtr.refreshComplete();
@@ -390,7 +392,7 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
     @Override
     public void showFailsMsg(String msg, boolean isReLogin) {
         dismissWaitingDialog();
-        if ("point".equals(selectType)) {
+        if ("point".equals(answerType)) {
             if (pointPage == 0) {
                 personalMypointRecordPtr.refreshComplete();
             } else {
@@ -421,7 +423,7 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
             allScore = "0";
         // If page 0 has no data, load-more is turned off without a message. If a later page has
         // none, the end is reported and the "all data loaded" toast is shown.
-        if ("point".equals(selectType)) {
+        if ("point".equals(answerType)) {
             if (pointPage == 0) {
                 mPointList.clear();
                 pointListAdapter.notifyDataSetChanged();
@@ -442,6 +444,11 @@ public class MyPointActivity extends BaseActivity implements PointListContract.V
                 ToastUtils.show("已加载全部数据!");
             }
         }
+    }
+
+    @Override
+    public void setAnswerType(String type) {
+        answerType = type;
     }
 
     @Override
